@@ -1,0 +1,174 @@
+package info.dravevik.peliculasgratis.Adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
+
+import info.dravevik.peliculasgratis.Array.ArrayId;
+import info.dravevik.peliculasgratis.Constant;
+import info.dravevik.peliculasgratis.DownActivity;
+import info.dravevik.peliculasgratis.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists ArrayId items as cards with a title, year and image, and opens DownActivity for the tapped
+ * card. Implements Filterable for search by category or title.
+ */
+public class MyAdapterAnimes extends RecyclerView.Adapter<MyAdapterAnimes.MyViewHolder>implements Filterable {
+    private Context mContext ;
+    private ArrayList<ArrayId> mData;
+    private ArrayList<ArrayId> mDataSeah;
+    private MyViewHolder holder;
+    private int position;
+    private Context _Con=null;
+    private int resource;
+    /**
+     * mData is the caller's list, kept by reference and rewritten in place by every search.
+     * mDataSeah is a copy taken here and is the only source searches read. Items added to the
+     * caller's list later are never searchable.
+     */
+    public MyAdapterAnimes(Context mContext, ArrayList<ArrayId> mData) {
+        this.mContext = mContext;
+        this.mData = mData;
+        this.mDataSeah = new ArrayList<>(mData);
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater mInflater = LayoutInflater.from(mContext);
+        View view = mInflater.inflate(R.layout.cardveiw_item_book,parent,false);
+
+        return  new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, final int position) {
+        // The holder and position of the most recent bind are kept in fields. They are overwritten
+        // on every bind.
+        this.holder=holder;
+        this.position=position;
+        holder.tv_book_title.setText(mData.get(position).getTitle());
+        holder.tv_book_title2.setText(mData.get(position).getAño());
+
+
+        // The listener captures the position from this bind. It reads mData at click time, so it
+        // uses whatever list the last search published.
+        holder.cardView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(mContext,DownActivity.class);
+                // Every field of the item is copied into static Constant fields before
+                // startActivity, because DownActivity gets nothing through the Intent. A click
+                // always overwrites the values left by the previous one.
+                Constant.Id= mData.get(position).getId();
+                Constant.Image=mData.get(position).getImage();
+                Constant.ImagePortada=mData.get(position).getImagenPortada();
+                Constant.Title=mData.get(position).getTitle();
+                Constant.Descripcion=mData.get(position).getDescription();
+                Constant.Opcion1=mData.get(position).getOpcion1();
+                Constant.Opcion2=mData.get(position).getOpcion2();
+                Constant.Opcion3=mData.get(position).getOpcion3();
+                Constant.urlCapitulos=mData.get(position).geturlCapitulos();
+                Constant.cantidadTemporada=mData.get(position).getcantidadTemporada();
+                Constant.Categoria=mData.get(position).getCategoria();
+                Constant.Calidad=mData.get(position).getCalidad();
+                Constant.Triler=mData.get(position).getTriler();
+                Constant.Año=mData.get(position).getAño();
+                Constant.Raring=mData.get(position).getRating();
+                Constant.Temporada=mData.get(position).getUrlTemporada();
+                Constant.Icono=mData.get(position).getIcono();
+                mContext.startActivity(intent);
+
+
+
+            }
+        });
+        try{
+        // The image is scaled to 240x340, and the same mipmap is shown while loading and on
+        // failure. An exception thrown while starting the request is dropped, so the card keeps
+        // its text.
+        Picasso.with(mContext).load(mData.get(position).getImage()).placeholder(R.mipmap.error)
+                .error(R.mipmap.error).resize(240, 340).into(holder.img_book_thumbnail);
+        }catch (Exception e){}
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+        return seashFilter;
+
+    }
+    private Filter seashFilter = new Filter() {
+        @Override
+        protected FilterResults performFiltering(CharSequence charSequence) {
+            List<ArrayId> listafiltered = new ArrayList<>();
+            // A null or empty query restores the full snapshot.
+            if (charSequence == null || charSequence.length() == 0 ){
+                listafiltered.addAll(mDataSeah);
+            }else{
+                // The query is lowercased and then trimmed. A query of only spaces becomes "",
+                // which every category contains, so it also matches everything.
+                String filterpattern = charSequence.toString().toLowerCase().trim();
+
+                for( ArrayId item : mDataSeah){
+                    // Category is tested first. The else-if adds an item at most once, even when
+                    // both category and title match.
+                    if(item.getCategoria().toLowerCase().contains(filterpattern)){
+                        listafiltered.add(item);
+                    } else if(item.getTitle().toLowerCase().contains(filterpattern)){
+                        listafiltered.add(item);
+                    }
+
+                }
+            }
+            FilterResults result= new FilterResults();
+            result.values = listafiltered;
+            return result;
+        }
+
+        @Override
+        protected void publishResults(CharSequence charSequence, FilterResults results) {
+            // Clears and refills the same list object, so the caller's list also changes. The
+            // whole data set is notified because any row may have moved.
+            mData.clear();
+            mData.addAll((List) results.values);
+            notifyDataSetChanged();
+        }
+    };
+
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
+
+        TextView tv_book_title;
+        TextView tv_book_title2;
+        ImageView img_book_thumbnail;
+        CardView cardView;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+
+            // The title goes into book_title_id2 and the year into book_title_id.
+            tv_book_title= (TextView) itemView.findViewById(R.id.book_title_id2) ;
+            tv_book_title2= (TextView) itemView.findViewById(R.id.book_title_id) ;
+            img_book_thumbnail = (ImageView) itemView.findViewById(R.id.book_img_id);
+            cardView = (CardView) itemView.findViewById(R.id.cardview_id);
+
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package info.dravevik.peliculasgratis.Framentos;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
+import info.dravevik.peliculasgratis.Array.ArrayIds;
+import info.dravevik.peliculasgratis.Constant;
+import info.dravevik.peliculasgratis.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Animacion extends Fragment {
+    LinearLayout linearLayout;
+    public static MyAdapterAllContenidos myAdapter;
+    public ArrayList<ArrayIds> lstBook = new ArrayList<>();
+    public static int i;
+    public TextView progressBar;
+    public TextView progressBar2;
+    private Boolean isStarted = false, isVisible = isStarted;
+    View view;
+    ArrayIds lista;
+    public RecyclerView recyclerview_co;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_elpidio2, container, false);
+        //progressBar
+        progressBar = view.findViewById(R.id.progressBar);
+        progressBar2 = view.findViewById(R.id.progressBar2);
+        getActivity();
+
+        //Recycler
+        recyclerview_co = view.findViewById(R.id.recyclerview_co);
+
+        AdView adView = new AdView(getActivity());
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId("ca-app-pub-3940256099942544/6300978111");
+        lstBook = new ArrayList<>();
+        //Call method
+        Progress();
+        Funcion();
+
+
+        return view;
+    }
+
+    /**
+     * The loading labels show and the list stays hidden for a fixed 3000 ms. This does not depend
+     * on the request, so data that arrives later fills an already visible list.
+     */
+    private void Progress() {
+        progressBar2.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
+        recyclerview_co.setVisibility(View.GONE);
+        // The Handler binds to the looper of the calling thread, here the main thread inside
+        // onCreateView, so the Runnable may change views.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                view.findViewById(R.id.progressBar).setVisibility(View.GONE);
+                view.findViewById(R.id.progressBar2).setVisibility(View.GONE);
+                recyclerview_co.setVisibility(View.VISIBLE);
+            }
+        }, 3000);
+    }
+    /**
+     * Fetches the full catalogue from Constant.UrlServe and fills the grid with the animation
+     * entries.
+     */
+    private void Funcion() {
+            JsonArrayRequest objectRequest = new JsonArrayRequest(
+                    Constant.UrlServe,
+                    new Response.Listener<JSONArray>() {
+                        @Override
+                        public void onResponse(JSONArray response) {
+                            // Volley delivers this callback on the main thread, so the views can
+                            // be touched directly. An empty array still reaches the adapter setup
+                            // below and shows an empty list.
+                            for (int i = 0; i < response.length(); i++) {
+                                // Each field is read with a strict getter, so a missing or
+                                // mistyped key throws JSONException. Only that item is dropped and
+                                // the loop carries on with the next one.
+                                try {
+                                    JSONObject animalObject = response.getJSONObject(i);
+                                    int id = animalObject.getInt("id");
+                                    String image = animalObject.getString("image");
+                                    String imagenPortada = animalObject.getString("imagenPortada");
+                                    String title = animalObject.getString("title");
+                                    String description = animalObject.getString("description");
+                                    String opcion1 = animalObject.getString("opcion1");
+                                    String opcion2 = animalObject.getString("opcion2");
+                                    String opcion3 = animalObject.getString("opcion3");
+                                    String urlCapitulos = animalObject.getString("urlCapitulos");
+                                    String urlTemporada = animalObject.getString("urlTemporada");
+                                    int cantidadTemporada = animalObject.getInt("cantidadTemporada");
+                                    String categoria = animalObject.getString("categoria");
+                                    String calidad = animalObject.getString("calidad");
+                                    String triler = animalObject.getString("triler");
+                                    float rating = (float)animalObject.getDouble("rating");
+                                    String ano = animalObject.getString("ano");
+                                    Boolean nEpisodio = animalObject.getBoolean("nEpisodio");
+                                    String icono = animalObject.getString("icono");
+                               // The item is built from the values read above; no defaults are
+                               // supplied.
+                               lista = new ArrayIds(id,image, imagenPortada, title,description,opcion1,opcion2,opcion3,urlCapitulos,urlTemporada,
+                                cantidadTemporada,categoria,calidad,triler,ano,nEpisodio,icono,rating);
+                                    // Items are appended to the existing list. Every call to
+                                    // Funcion adds the whole response again to the same list.
+                                    lstBook.add(lista);
+
+                                } catch (JSONException ex) {
+                                    ex.printStackTrace();
+                                }
+                            }
+
+
+                            LinearLayoutManager manager = new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL, false);
+                            manager.setReverseLayout(false);
+                            manager.setStackFromEnd(false);
+
+                            // The adapter is kept in a static field, so the last adapter built
+                            // here is the one other code can reach.
+                            myAdapter =new MyAdapterAllContenidos(getActivity() ,lstBook);
+                            // The full list goes to the adapter, and the adapter's own filter
+                            // narrows it to the "R-Animación" key.
+                            myAdapter.getFilter().filter("R-Animación");
+                                                        recyclerview_co = view.findViewById(R.id.recyclerview_co);
+                            // A three-column grid is the layout this list is actually shown with.
+                            recyclerview_co.setLayoutManager((new GridLayoutManager(getContext(),3  )));                            recyclerview_co.setHasFixedSize(true);
+
+                            recyclerview_co.setNestedScrollingEnabled(false);
+                            recyclerview_co.setAdapter(myAdapter);
+
+
+                        }
+                    },
+                    new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            // On failure only a log line is written; the list stays empty and the
+                            // loading labels still hide after the delay.
+                            Log.e("Volley", error.toString());
+                        }
+                    }
+            );
+
+            // A new request queue is created on every call, tied to the hosting activity.
+            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue.add(objectRequest);
+
+
+    }
+
+
+
+    public void setArguments(Animacion ninos) {
+
+    }
+}

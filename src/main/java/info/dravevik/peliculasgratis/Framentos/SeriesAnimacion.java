@@ -1,0 +1,170 @@
+package info.dravevik.peliculasgratis.Framentos;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+
+import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidosSeries;
+import info.dravevik.peliculasgratis.Array.ArrayIds;
+import info.dravevik.peliculasgratis.Constant;
+import info.dravevik.peliculasgratis.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fragment that shows catalogue entries matching "S-Animación" through the series adapter, loading
+ * only when it becomes visible to the user.
+ */
+public class SeriesAnimacion extends Fragment {
+
+
+    LinearLayout linearLayout;
+    View view;
+    /**
+     * Static, shared with every SeriesAnimacion instance; the response that arrives last decides
+     * which list it holds.
+     */
+    public static MyAdapterAllContenidosSeries myAdapter;
+    public  RecyclerView recyclerview_co;
+    public ArrayList<ArrayIds> lstBook = new ArrayList<>();
+    ArrayIds lista;
+    public TextView progressBar,progressBar2;
+    private Boolean isStarted = false;
+    private Boolean isVisible = isStarted;
+    public static int i;
+
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_elpidio, container, false);
+        progressBar = view.findViewById(R.id.progressBar);
+        progressBar2 = view.findViewById(R.id.progressBar2);
+        Context context = getActivity();
+        recyclerview_co = view.findViewById(R.id.recyclerview_co);
+        // A fresh list per view; but lstBook is not cleared before each load, so repeated
+        // visibility triggers on the same view append the catalogue again.
+        lstBook = new ArrayList<>();
+        return view;
+
+    }
+
+    /**
+     * Loading is tied to visibility, so each time the page becomes visible it starts a new
+     * progress delay and a new request.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // This callback can run before onCreateView; progressBar and recyclerview_co would then
+        // still be null in Progress.
+        if (isVisibleToUser) {
+            Progress();
+            Funcion();
+        }
+    }
+
+    /**
+     * Hides the grid for a fixed 3000 ms, whatever the network timing.
+     */
+    private void Progress() {
+        progressBar2.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
+        recyclerview_co.setVisibility(View.GONE);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                view.findViewById(R.id.progressBar).setVisibility(View.GONE);
+                view.findViewById(R.id.progressBar2).setVisibility(View.GONE);
+                recyclerview_co.setVisibility(View.VISIBLE);
+            }
+        }, 3000);
+    }
+
+    /**
+     * Downloads the full catalogue; the filter below selects the animation series.
+     */
+    private void Funcion() {
+        JsonArrayRequest solicitud = new JsonArrayRequest(Constant.UrlServe, new Response.Listener<JSONArray>() {
+            @Override
+            public void onResponse(JSONArray response) {
+                // Entries failing JSON parsing are skipped one at a time.
+                for (int i = 0; i < response.length(); i++) {
+                    try {
+                        JSONObject jsonObject = response.getJSONObject(i);
+
+                        int id = jsonObject.getInt("id");
+                        // The ArrayIds constructor is positional; local names do not describe the
+                        // keys they hold.
+                        String titulo = jsonObject.getString("image");
+                        String image = jsonObject.getString("imagenPortada");
+                        String subtitulo = jsonObject.getString("title");
+                        String sipnosis = jsonObject.getString("description");
+                        String reparto = jsonObject.getString("opcion1");
+                        String director = jsonObject.getString("opcion2");
+                        String estreno = jsonObject.getString("opcion3");
+                        String pais = jsonObject.getString("urlCapitulos");
+                        String categoria = jsonObject.getString("urlTemporada");
+                        int layout = jsonObject.getInt("cantidadTemporada");
+                        String fondo = jsonObject.getString("categoria");
+                        String boton1 = jsonObject.getString("calidad");
+                        String boton2 = jsonObject.getString("triler");
+                        float rating = (float) jsonObject.getDouble("rating");
+                        String boton3 = jsonObject.getString("ano");
+                        Boolean boton4 = jsonObject.getBoolean("nEpisodio");
+                        String idiomas = jsonObject.getString("icono");
+
+                        lista = new ArrayIds(id, titulo, image ,subtitulo, sipnosis, reparto, director, estreno, pais, categoria,layout,fondo,boton1,boton2,boton3, boton4, idiomas, rating);
+                        lstBook.add(lista);
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                }
+
+                // Never attached to the RecyclerView; the grid manager below is the one used.
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
+                linearLayoutManager.setReverseLayout(false);
+                linearLayoutManager.setStackFromEnd(false);
+                myAdapter = new MyAdapterAllContenidosSeries(getActivity(), lstBook);
+                myAdapter.getFilter().filter("S-Animaci\u00f3n");
+                recyclerview_co = view.findViewById(R.id.recyclerview_co);
+                recyclerview_co.setLayoutManager(new GridLayoutManager(getContext(), 3));
+                recyclerview_co.setHasFixedSize(true);
+                recyclerview_co.setNestedScrollingEnabled(false);
+                recyclerview_co.setAdapter(myAdapter);
+
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError e) {
+                Log.e("Volley", e.toString());
+            }
+        });
+        // A new request queue is created for every visibility trigger.
+        Volley.newRequestQueue(getActivity()).add(solicitud);
+    }
+
+}

@@ -1,0 +1,171 @@
+package info.dravevik.peliculasgratis.Framentos;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+
+import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidosSeries;
+import info.dravevik.peliculasgratis.Array.ArrayIds;
+import info.dravevik.peliculasgratis.Constant;
+import info.dravevik.peliculasgratis.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fragment that loads the catalogue when it becomes visible and shows it through the series
+ * adapter in a three-column grid.
+ */
+public class SeriesClasicas extends Fragment {
+
+
+    LinearLayout linearLayout;
+    View view;
+    /**
+     * Static, so the adapter is shared across instances and replaced by each completed load.
+     */
+    public static MyAdapterAllContenidosSeries myAdapter;
+    public RecyclerView recyclerview_co;
+    public ArrayList<ArrayIds> lstBook = new ArrayList<>();
+    ArrayIds lista;
+    public TextView progressBar,progressBar2;
+    private Boolean isStarted = false;
+    private Boolean isVisible = isStarted;
+    public static int i;
+
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        view = inflater.inflate(R.layout.fragment_elpidio, container, false);
+        progressBar = view.findViewById(R.id.progressBar);
+        progressBar2 = view.findViewById(R.id.progressBar2);
+        Context context = getActivity();
+        recyclerview_co = view.findViewById(R.id.recyclerview_co);
+        // Reset per view only; each visibility-triggered load adds the whole response to this same
+        // list again.
+        lstBook = new ArrayList<>();
+        return view;
+
+    }
+
+    /**
+     * Every time the page becomes visible it restarts the delay and fetches again.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // May run before the view exists, in which case the views used in Progress are still null.
+        if (isVisibleToUser) {
+            Progress();
+            Funcion();
+        }
+    }
+
+    /**
+     * Fixed 3000 ms placeholder; the grid reappears on the timer, not on the response.
+     */
+    private void Progress() {
+        progressBar2.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
+        recyclerview_co.setVisibility(View.GONE);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                view.findViewById(R.id.progressBar).setVisibility(View.GONE);
+                view.findViewById(R.id.progressBar2).setVisibility(View.GONE);
+                recyclerview_co.setVisibility(View.VISIBLE);
+            }
+        }, 3000);
+    }
+
+    /**
+     * Fetches every entry; only the adapter filter decides what this page shows.
+     */
+    private void Funcion() {
+        JsonArrayRequest solicitud = new JsonArrayRequest(Constant.UrlServe, new Response.Listener<JSONArray>() {
+            @Override
+            public void onResponse(JSONArray response) {
+                // One malformed entry is logged and skipped without aborting the loop.
+                for (int i = 0; i < response.length(); i++) {
+                    try {
+                        JSONObject jsonObject = response.getJSONObject(i);
+
+                        int id = jsonObject.getInt("id");
+                        // Values go into ArrayIds by position; names here do not match the JSON
+                        // keys.
+                        String titulo = jsonObject.getString("image");
+                        String image = jsonObject.getString("imagenPortada");
+                        String subtitulo = jsonObject.getString("title");
+                        String sipnosis = jsonObject.getString("description");
+                        String reparto = jsonObject.getString("opcion1");
+                        String director = jsonObject.getString("opcion2");
+                        String estreno = jsonObject.getString("opcion3");
+                        String pais = jsonObject.getString("urlCapitulos");
+                        String categoria = jsonObject.getString("urlTemporada");
+                        int layout = jsonObject.getInt("cantidadTemporada");
+                        String fondo = jsonObject.getString("categoria");
+                        String boton1 = jsonObject.getString("calidad");
+                        String boton2 = jsonObject.getString("triler");
+                        float rating = (float) jsonObject.getDouble("rating");
+                        String boton3 = jsonObject.getString("ano");
+                        Boolean boton4 = jsonObject.getBoolean("nEpisodio");
+                        String idiomas = jsonObject.getString("icono");
+
+                        lista = new ArrayIds(id, titulo, image ,subtitulo, sipnosis, reparto, director, estreno, pais, categoria,layout,fondo,boton1,boton2,boton3, boton4, idiomas, rating);
+                        lstBook.add(lista);
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                }
+
+                // This linear manager is configured but discarded.
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
+                linearLayoutManager.setReverseLayout(false);
+                linearLayoutManager.setStackFromEnd(false);
+                myAdapter = new MyAdapterAllContenidosSeries(getActivity(), lstBook);
+                // The filter text is "S-Animación", the same as in SeriesAnimacion, so this page
+                // shows the same entries.
+                myAdapter.getFilter().filter("S-Animaci\u00f3n");
+                // Looked up again so the adapter attaches to the current view.
+                recyclerview_co = view.findViewById(R.id.recyclerview_co);
+                recyclerview_co.setLayoutManager(new GridLayoutManager(getContext(), 3));
+                recyclerview_co.setHasFixedSize(true);
+                recyclerview_co.setNestedScrollingEnabled(false);
+                recyclerview_co.setAdapter(myAdapter);
+
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError e) {
+                Log.e("Volley", e.toString());
+            }
+        });
+        // Each load creates its own Volley queue.
+        Volley.newRequestQueue(getActivity()).add(solicitud);
+    }
+
+}

@@ -1,0 +1,215 @@
+package info.dravevik.peliculasgratis.Framentos;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+
+import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidosSeries;
+import info.dravevik.peliculasgratis.Array.ArrayIds;
+import info.dravevik.peliculasgratis.Constant;
+import info.dravevik.peliculasgratis.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fragment that lists the series tagged "S-Finalizada" in a three-column grid. Unlike its
+ * siblings, it loads only when it is marked visible to the user.
+ */
+public class SeriesFinalizadas extends Fragment {
+
+    public TextView progressBar,progressBar2;
+    public RecyclerView recyclerview_co;
+    ArrayIds lista;
+    public ArrayList<ArrayIds> lstBook = new ArrayList<>();
+    /**
+     * Static and shared by all instances of this fragment; each response replaces it.
+     */
+    public static MyAdapterAllContenidosSeries myAdapter;
+    LinearLayout linearLayout;
+    private Boolean isStarted = false;
+    public static int i;
+    View view;
+    private Boolean isVisible = isStarted;
+
+    /**
+     * Only looks up the views here. Loading starts from setUserVisibleHint, so these fields must
+     * be set before the fragment is first shown.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view =inflater.inflate(R.layout.fragment_elpidio, container, false);
+        progressBar = (TextView) view.findViewById(R.id.progressBar);
+        progressBar2 = (TextView) view.findViewById(R.id.progressBar2);
+        getActivity();
+        recyclerview_co = (RecyclerView) view.findViewById(R.id.recyclerview_co);
+        lstBook = new ArrayList<>();
+
+        return view;
+    }
+
+    /** Este método se ejecuta cuando el Framen se vuelve visible o invisible
+     * y carga los datos cada vez que el fragmento pasa a ser visible */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        // Every change to visible sends a new request. lstBook is reset only in onCreateView, so
+        // items from earlier responses stay in the list.
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+
+            Progress();
+            Funcion();
+
+        }
+    }
+    /**
+     * Hides the list behind the two indicators. After 3000 ms it is shown again, with no link to
+     * when the response arrives.
+     */
+    private void Progress() {
+        //Iniciar el progress bar
+        progressBar2.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
+        recyclerview_co.setVisibility(View.GONE);
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                initComponet(view);
+            }
+        },3000);
+
+    }
+    /**
+     * Finds the indicators through the passed layout, the same one held in view.
+     */
+    private void initComponet(View view){
+        view.findViewById(R.id.progressBar).setVisibility(View.GONE);
+        view.findViewById(R.id.progressBar2).setVisibility(View.GONE);
+        recyclerview_co.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Sends one GET to Constant.UrlServe on a new Volley queue per call. A JSON array reply is
+     * handled on the main thread.
+     */
+    private void Funcion(){
+
+        //JSONARRAYREQUEST PARA EXTRAER DATOS DEL SERVIDOR JSON VIA EXTERNA
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(
+                Constant.UrlServe,
+                new Response.Listener <JSONArray>() {
+                    @Override
+                    public void onResponse(JSONArray response) {
+                        //JSON array
+                        for (int i = 0; i< response.length(); i++){
+                            // A missing or mistyped key throws JSONException, and only that
+                            // element is left out of lstBook.
+                            JSONObject jsonObject= null;
+                            try {
+                                jsonObject = response.getJSONObject(i);
+                                int id = jsonObject.getInt("id");
+                                String image=jsonObject.getString("image");
+                                String Name_image=jsonObject.getString("imagenPortada");
+                                String title=jsonObject.getString("title");
+                                String overview=jsonObject.getString("description");
+                                String name_Category_Cat=jsonObject.getString("opcion1");
+                                String name_Genero_Genero=jsonObject.getString("opcion2");
+                                String name_Idioma_cat=jsonObject.getString("opcion3");
+                                String opcion4=jsonObject.getString("urlCapitulos");
+                                String opcion5=jsonObject.getString("urlTemporada");
+                                int temporada=jsonObject.getInt("cantidadTemporada");
+                                String categoria=jsonObject.getString("categoria");
+                                String Calidad=jsonObject.getString("calidad");
+                                String trailer=jsonObject.getString("triler");
+                                // The double rating is cast to float for ArrayIds, which drops
+                                // precision beyond about seven significant digits.
+                                float Puntuacion=(float) jsonObject.getDouble("rating");
+                                String Ano=jsonObject.getString("ano");
+                                Boolean nEpisodio=jsonObject.getBoolean("nEpisodio");
+                                String icono=jsonObject.getString("icono");
+
+                                lista=new ArrayIds(
+                                        id,
+                                        image,
+                                        Name_image,
+                                        title,
+                                        overview,
+                                        name_Category_Cat,
+                                        name_Genero_Genero,
+                                        name_Idioma_cat,
+                                        opcion4,
+                                        opcion5,
+                                        temporada,
+                                        categoria,
+                                        Calidad,
+                                        trailer,
+                                        Ano, nEpisodio,icono,
+                                        Puntuacion
+                                );
+
+                                // Appends in server order to whatever lstBook already holds.
+                                lstBook.add(lista);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+
+                        }
+                        //FIN
+                        // CONFIG RECYCLERVIEW PARA  MOSTRAR  DATOS  DEL ARRAYLIST : lstBook
+                        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getActivity(),
+                                RecyclerView.HORIZONTAL, false);
+                        linearLayoutManager.setReverseLayout(false);
+                        linearLayoutManager.setStackFromEnd(false);
+                        // A new adapter is built over the whole list on each response, and the
+                        // filter string picks the finished series.
+                        myAdapter =new MyAdapterAllContenidosSeries(getActivity(),lstBook);
+
+                        //Filtrar la lista por tipo de serie
+                        myAdapter.getFilter().filter("S-Finalizada");
+                        // The same RecyclerView is looked up again within the held layout.
+                        recyclerview_co =(RecyclerView)view.findViewById(R.id.recyclerview_co);
+                        // Three columns per row; the LinearLayoutManager built above is not
+                        // attached.
+                        recyclerview_co.setLayoutManager(new GridLayoutManager (getContext(),3));
+                        recyclerview_co.setHasFixedSize(true);
+                        recyclerview_co.setNestedScrollingEnabled(false);
+                        recyclerview_co.setAdapter(myAdapter );
+
+                    }
+
+                    //FIN CONFIG RECYCLERVIEW
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        // Errors are only logged; the previous adapter, if any, stays on screen.
+                        Log.e("Volley", error.toString());
+                    }
+                }
+        );
+        //AGREGANDO LA REQUEST A LA COLA
+        Volley.newRequestQueue(getActivity()).add(jsonArrayRequest);
+
+        //FIN AGREGANDO LA REQUEST A LA COLA
+    }
+
+}

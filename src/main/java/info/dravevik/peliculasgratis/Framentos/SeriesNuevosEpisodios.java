@@ -1,0 +1,215 @@
+package info.dravevik.peliculasgratis.Framentos;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+
+import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidosSeries;
+import info.dravevik.peliculasgratis.Array.ArrayIds;
+import info.dravevik.peliculasgratis.Constant;
+import info.dravevik.peliculasgratis.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fragment that lists entries tagged "N-Episodio" in a three-column grid, loading them from
+ * Constant.UrlServe each time its view is created.
+ */
+public class SeriesNuevosEpisodios extends Fragment {
+
+    public TextView progressBar,progressBar2;
+    public RecyclerView recyclerview_co;
+    ArrayIds lista;
+    public ArrayList<ArrayIds> lstBook = new ArrayList<>();
+    /**
+     * Static, so it is shared by every instance of this fragment and overwritten by each response.
+     */
+    public static MyAdapterAllContenidosSeries myAdapter;
+    LinearLayout linearLayout;
+    private Boolean isStarted = false;
+    public static int i;
+    View view;
+    private Boolean isVisible = isStarted;
+    public Button btn_navigate_to_b,btn_navigate_to_b1,btn_navigate_to_b2;
+
+    /**
+     * The views are resolved first because Progress() uses them at once. Funcion() only queues the
+     * load, so an empty layout is returned.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_elpidio, container, false);
+
+        progressBar2 = (TextView) view.findViewById(R.id.progressBar2);
+        progressBar = (TextView) view.findViewById(R.id.progressBar);
+
+        getActivity();
+        recyclerview_co = (RecyclerView) view.findViewById(R.id.recyclerview_co);
+        lstBook = new ArrayList<>();
+        Progress();
+        Funcion();
+        return view;
+    }
+    /**
+     * Shows the indicators and hides the grid. After a fixed 3000 ms the grid is shown whether the
+     * data has arrived or not.
+     */
+    private void Progress(){
+        //Iniciar el progress bar
+        progressBar2.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
+        recyclerview_co.setVisibility(View.GONE);
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                initComponet(view);
+            }
+        },3000);
+
+    }
+    /**
+     * Looks up the indicators through the passed view, the layout inflated in onCreateView.
+     */
+    private void initComponet(View view){
+        view.findViewById(R.id.progressBar).setVisibility(View.GONE);
+        view.findViewById(R.id.progressBar2).setVisibility(View.GONE);
+        recyclerview_co.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+
+    /**
+     * One GET per view creation, on a new Volley queue. The reply must be a JSON array and is
+     * handled on the main thread.
+     */
+    private void Funcion() {
+        //JSONARRAYREQUEST PARA EXTRAER DATOS DEL SERVIDOR JSON VIA EXTERNA
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(
+                Constant.UrlServe,
+                new Response.Listener <JSONArray> (){
+                    @Override
+                    public void onResponse(JSONArray response) {
+                        //JSON array
+                        for (int i = 0; i< response.length(); i++){
+                            // Any key that is absent or of the wrong type throws JSONException, so
+                            // that element is skipped while the loop continues.
+                            JSONObject jsonObject= null;
+                            try {
+                                jsonObject = response.getJSONObject(i);
+                                int id = jsonObject.getInt("id");
+                                String image=jsonObject.getString("image");
+                                String Name_image=jsonObject.getString("imagenPortada");
+                                String title=jsonObject.getString("title");
+                                String overview=jsonObject.getString("description");
+                                String name_Category_Cat=jsonObject.getString("opcion1");
+                                String name_Genero_Genero=jsonObject.getString("opcion2");
+                                String name_Idioma_cat=jsonObject.getString("opcion3");
+                                String opcion4=jsonObject.getString("urlCapitulos");
+                                String opcion5=jsonObject.getString("urlTemporada");
+                                int temporada=jsonObject.getInt("cantidadTemporada");
+                                String categoria=jsonObject.getString("categoria");
+                                String Calidad=jsonObject.getString("calidad");
+                                String trailer=jsonObject.getString("triler");
+                                // The rating is narrowed from double to float before it is stored.
+                                float Puntuacion=(float) jsonObject.getDouble("rating");
+                                String Ano=jsonObject.getString("ano");
+                                Boolean nEpisodio=jsonObject.getBoolean("nEpisodio");
+                                String icono=jsonObject.getString("icono");
+
+                                lista=new ArrayIds(
+                                        id,
+                                        image,
+                                        Name_image,
+                                        title,
+                                        overview,
+                                        name_Category_Cat,
+                                        name_Genero_Genero,
+                                        name_Idioma_cat,
+                                        opcion4,
+                                        opcion5,temporada,
+                                        categoria,
+                                        Calidad,
+                                        trailer,
+                                        Ano, nEpisodio,icono,
+                                        Puntuacion
+                                );
+
+                                // Every parsed item is kept in server order; selection happens in
+                                // the adapter filter.
+                                lstBook.add(lista);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+
+                        }
+                        //FIN
+                        // CONFIG RECYCLERVIEW PARA  MOSTRAR  DATOS  DEL ARRAYLIST : lstBook
+                        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getActivity(),
+                                RecyclerView.HORIZONTAL, false);
+                        linearLayoutManager.setReverseLayout(false);
+                        linearLayoutManager.setStackFromEnd(false);
+                        // The adapter holds the full list, and the filter string below chooses the
+                        // entries with new episodes.
+                        myAdapter =new MyAdapterAllContenidosSeries(getActivity(),lstBook);
+
+                        //Filtrar la lista por tipo de serie
+                        myAdapter.getFilter().filter("N-Episodio");
+                        // This is the same RecyclerView found in onCreateView, looked up again in
+                        // the held layout.
+                        recyclerview_co =(RecyclerView)view.findViewById(R.id.recyclerview_co);
+                        // Three columns per row. The LinearLayoutManager configured above is never
+                        // attached.
+                        recyclerview_co.setLayoutManager(new GridLayoutManager (getContext(),3));
+                        recyclerview_co.setHasFixedSize(true);
+                        recyclerview_co.setNestedScrollingEnabled(false);
+                        recyclerview_co.setAdapter(myAdapter);
+
+                    }
+
+                    //FIN CONFIG RECYCLERVIEW
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        // A failed request is only logged, and the grid shows nothing after the 3
+                        // s delay.
+                        Log.e("Volley", error.toString());
+                    }
+                }
+        );
+        //AGREGANDO LA REQUEST A LA COLA
+        Volley.newRequestQueue(getActivity()).add(jsonArrayRequest);
+
+        //FIN AGREGANDO LA REQUEST A LA COLA
+    }
+
+    public void setArguments(SeriesNuevosEpisodios seriesNuevosEpisodios) {
+    }
+}

@@ -1,0 +1,215 @@
+package info.dravevik.peliculasgratis;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class bloq extends AppCompatActivity {
+
+
+    EditText correo, clave;
+    Button incioSesion, buttonFacebook, buttonWhatsapp;
+    TextView textView;
+
+    private View parent_view;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login_simple_dark2);
+        parent_view = findViewById(android.R.id.content);
+
+        incioSesion = (Button) findViewById(R.id.inicioSesion);
+        buttonFacebook = (Button) findViewById(R.id.buttonFacebook);
+        buttonWhatsapp = (Button) findViewById(R.id.buttonWhatsapp);
+
+        SharedPreferences preferences = getSharedPreferences("inicio2", Context.MODE_PRIVATE);
+        Boolean dato = preferences.getBoolean("Myinicio2", false);
+
+        final View btnFacebook = buttonFacebook;
+        btnFacebook.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent i = new Intent(Intent.ACTION_VIEW);
+                i.setData(Uri.parse("https://t.me/example_channel"));
+                startActivity(i);
+            }
+        });
+
+        // the remote configuration is fetched on the main thread
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+
+
+        JSONArray data = null;
+        try {
+            data = Funciones.getJSONFromUrlBlogger("https://config.example/2020/07/play-rayo-go.html");
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject jObject = data.getJSONObject(i);
+
+                Constant.intertisAdmob = jObject.getString("intertisAdmob");
+                Constant.BannerAdmob = jObject.getString("BannerAdmob");
+                Constant.BannerGrandeFB = jObject.getString("BannerGrandeFB");
+                Constant.Bonificado = jObject.getString("intertisBonificado");
+                Constant.Url = jObject.getString("Url");
+                Constant.Phone = jObject.getString("Phone");
+                Constant.BannerFB = jObject.getString("BannerFB");
+                Constant.intertisFB = jObject.getString("intertisFB");
+                Constant.tutorial = jObject.getString("tutorial");
+                Constant.UrlPlayTv = jObject.getString("CanalTv");
+                Constant.UrlServe = jObject.getString("UrlServe");
+                Constant.UrlServeMore = jObject.getString("UrlServeMore");
+                Constant.ImgPortadaTv = jObject.getString("ImgPortadaTv");
+                Constant.ImgPortadaShare = jObject.getString("ImgPortadaShare");
+                Constant.Codigo = jObject.getString("Codigo");
+                Constant.NewApp = jObject.getBoolean("NewApp");
+                Constant.AdmobAds = jObject.getBoolean("AdmobAds");
+                Constant.FbAds = jObject.getBoolean("FbAds");
+                Constant.Esconder = jObject.getBoolean("Esconder");
+                Constant.Bloqueo = jObject.getBoolean("Bloqueo");
+                Constant.ActivarWebPlay = jObject.getBoolean("ActivarWebPlay");
+                Constant.UserAgent = jObject.getString("UserAgent");
+                Constant.ClaveVieja = jObject.getString("ClaveVieja");
+                Constant.ClaveNueva = jObject.getString("ClaveNueva");
+                Constant.TvUrl = jObject.getString("TvUrl");
+                Constant.Idh = jObject.getInt("id");
+                Constant.Imageh = jObject.getString("image");
+                Constant.ImagePortadah = jObject.getString("imagenPortada");
+                Constant.Titleh = jObject.getString("title");
+                Constant.Descripcionh = jObject.getString("description");
+                Constant.Opcion1h = jObject.getString("opcion1");
+                Constant.Opcion2h = jObject.getString("opcion2");
+                Constant.Opcion3h = jObject.getString("opcion3");
+                Constant.urlCapitulosh = jObject.getString("urlCapitulos");
+                Constant.urlTemporadah = jObject.getString("urlTemporada");
+                Constant.cantidadTemporadah = jObject.getInt("cantidadTemporada");
+                Constant.Categoriah = jObject.getString("categoria");
+                Constant.Calidadh = jObject.getString("calidad");
+                Constant.Trilerh = jObject.getString("triler");
+                Constant.Raringh = (float) jObject.getDouble("rating");
+                Constant.Añoh = jObject.getString("ano");
+                Constant.NewEpisocdioh = jObject.getBoolean("nEpisodio");
+                Constant.Iconoh = jObject.getString("icono");
+                Constant.Imagehs = jObject.getString("buton");
+                Constant.Titlehs = jObject.getString("titles");
+                Constant.Descripcionhs = jObject.getString("descriptions");
+
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        if (Constant.NewApp) {
+            Intent broadcastIntent = new Intent().setClass(this, NewApp.class);
+            startActivity(broadcastIntent);
+        }
+        if (dato == true) {
+            Intent broadcastIntent = new Intent().setClass(this, IncioSplash.class);
+            startActivity(broadcastIntent);
+
+            finish();
+
+        } else {
+            CanviarIdioma();
+        }
+
+        incioSesion.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Logins();
+            }
+        });
+
+    }
+
+
+    public void Logins() {
+        EditText emailo = (EditText) findViewById(R.id.correo);
+        String correo = emailo.getText().toString();
+
+        EditText clavo = (EditText) findViewById(R.id.clave);
+        String clave = clavo.getText().toString();
+
+        if (clave.equals("3005") || clave.equals(" 3005") || clave.equals("3005 ") || clave.equals(" 3005 ")) {
+
+            Loging();
+            Intent broadcastIntent = new Intent().setClass(this, IncioSplash.class);
+            startActivity(broadcastIntent);
+            InputMethodManager imm4 = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
+
+            finish();
+        } else {
+            Toast.makeText(getApplicationContext(), "Correo o Clave Incorrecta", Toast.LENGTH_SHORT).show();
+
+        }
+
+    }
+
+    public void Loging() {
+        SharedPreferences.Editor preferences = getSharedPreferences("inicio2", Context.MODE_PRIVATE).edit();
+        preferences.putBoolean("Myinicio2", true);
+        preferences.commit();
+
+
+    }
+
+    private boolean estaInstaladaAplicacion(String paquete, Context contexto) {
+        PackageManager pm = contexto.getPackageManager();
+        try {
+            pm.getPackageInfo(paquete, PackageManager.GET_ACTIVITIES);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+
+
+    }
+
+    public void CanviarIdioma() {
+
+        final AlertDialog.Builder dialogo = new AlertDialog.Builder(this);
+        LayoutInflater inflater = getLayoutInflater();
+        View dialogoldeafirma = inflater.inflate(R.layout.alert_dialog, null);
+
+        final Button swith = dialogoldeafirma.findViewById(R.id.button2);
+        dialogo.setView(dialogoldeafirma);
+        final AlertDialog alerta = dialogo.create();
+        alerta.show();
+
+        swith.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+
+                SharedPreferences.Editor preferences = getPreferences(Context.MODE_PRIVATE).edit();
+                preferences.putBoolean("Mypolity", true);
+                preferences.commit();
+                alerta.cancel();
+
+            }
+        });
+
+    }
+
+
+}
