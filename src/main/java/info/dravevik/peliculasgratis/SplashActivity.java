@@ -19,7 +19,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Splash screen that checks connectivity, loads an interstitial ad and moves on to
- * PeliculasActivity once the ad closes or fails to load.
+ * MainActivity once the ad closes or fails to load.
  */
 public class SplashActivity extends Activity {
     public static final long SPLASH_SCREEN_DELAY = 4000;
@@ -61,7 +61,7 @@ public class SplashActivity extends Activity {
         requestNewInterstitial();
 
         // When this flag is set, NewApp is started and the ad listener that moves on to
-        // PeliculasActivity is never installed.
+        // MainActivity is never installed.
         if (Constant.NewApp == true) {
 
             startActivity(new Intent().setClass(SplashActivity.this, NewApp.class));
@@ -129,7 +129,7 @@ public class SplashActivity extends Activity {
                 public void onAdFailedToLoad(int errorCode) {
                     // Code to be executed when an ad request fails.
 
-                    startActivity(new Intent(SplashActivity.this,PeliculasActivity.class));
+                    startActivity(new Intent(SplashActivity.this,MainActivity.class));
                     finish();
 
 
@@ -149,7 +149,7 @@ public class SplashActivity extends Activity {
                 public void onAdClosed() {
 
                     // Code to be executed when the ad is closed.
-                    startActivity(new Intent(SplashActivity.this,PeliculasActivity.class));
+                    startActivity(new Intent(SplashActivity.this,MainActivity.class));
                     finish();
 
                 }

@@ -125,7 +125,7 @@ public class bloq extends AppCompatActivity {
             startActivity(broadcastIntent);
         }
         if (dato == true) {
-            Intent broadcastIntent = new Intent().setClass(this, IncioSplash.class);
+            Intent broadcastIntent = new Intent().setClass(this, SplashActivity.class);
             startActivity(broadcastIntent);
 
             finish();
@@ -155,7 +155,7 @@ public class bloq extends AppCompatActivity {
         if (clave.equals("3005") || clave.equals(" 3005") || clave.equals("3005 ") || clave.equals(" 3005 ")) {
 
             Loging();
-            Intent broadcastIntent = new Intent().setClass(this, IncioSplash.class);
+            Intent broadcastIntent = new Intent().setClass(this, SplashActivity.class);
             startActivity(broadcastIntent);
             InputMethodManager imm4 = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
 

@@ -20,9 +20,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.Funciones;
-import info.dravevik.peliculasgratis.IncioSplash;
+import info.dravevik.peliculasgratis.SplashActivity;
 import info.dravevik.peliculasgratis.NewApp;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.bloq;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -116,6 +117,11 @@ public class Login extends AppCompatActivity {
             e.printStackTrace();
         }
 
+        if (Constant.Bloqueo) {
+            startActivity(new Intent().setClass(this, bloq.class));
+            finish();
+            return;
+        }
 
         final View btnFacebook = buttonFacebook;
         btnFacebook.setOnClickListener(new View.OnClickListener() {
@@ -131,7 +137,7 @@ public class Login extends AppCompatActivity {
             startActivity(broadcastIntent);
         }
         if (dato == true) {
-            Intent broadcastIntent = new Intent().setClass(this, IncioSplash.class);
+            Intent broadcastIntent = new Intent().setClass(this, SplashActivity.class);
             startActivity(broadcastIntent);
 
             finish();
@@ -160,7 +166,7 @@ public class Login extends AppCompatActivity {
         if (clave.equals("2020") || clave.equals(" 2020") || clave.equals("2020 ") || clave.equals(" 2020 ")) {
 
             Loging();
-            Intent broadcastIntent = new Intent().setClass(this, IncioSplash.class);
+            Intent broadcastIntent = new Intent().setClass(this, SplashActivity.class);
             startActivity(broadcastIntent);
             InputMethodManager imm4 = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
 

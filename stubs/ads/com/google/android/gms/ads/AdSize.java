@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Mobile Ads (not served by the registries here): a banner's size.
+ */
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize();
+}
