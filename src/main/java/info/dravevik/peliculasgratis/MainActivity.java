@@ -7,14 +7,18 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
+import info.dravevik.peliculasgratis.Adapter.FavoriteAdapterHome;
+import info.dravevik.peliculasgratis.AddFavorite.FavoriteDatabaseMovie;
+
 /**
- * The home: a grid of the content sections. A tile stores its title in Constant.Title and calls
+ * The home: a grid of the content sections and, under it, the favourite films. A tile stores its title in Constant.Title and calls
  * ShowAdd(), which shows a loaded interstitial and opens the section when it closes, or opens the
  * section at once.
  */
@@ -22,6 +26,8 @@ public class MainActivity extends AppCompatActivity {
 
     private static MainActivity activity;
     private static InterstitialAd mInterstitialAd;
+    private FavoriteDatabaseMovie favoriteDatabaseMovie;
+    private RecyclerView favoritos;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,6 +39,10 @@ public class MainActivity extends AppCompatActivity {
         sites.setLayoutManager(new GridLayoutManager(this, 3));
         sites.setAdapter(new VideoSitesList(this));
 
+        favoriteDatabaseMovie = DownActivity.FavoriteMovies(this);
+        favoritos = (RecyclerView) findViewById(R.id.recyclerview_favoritos);
+        favoritos.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(Constant.intertisAdmob);
         mInterstitialAd.setAdListener(new AdListener() {
@@ -43,6 +53,12 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        favoritos.setAdapter(new FavoriteAdapterHome(favoriteDatabaseMovie.favoriteDaoMovie().getFavoriteDataMovie(), this));
     }
 
     public static void ShowAdd() {

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 
-import info.dravevik.peliculasgratis.Actividades.SerieActivity;
 import info.dravevik.peliculasgratis.Array.ArrayCapitulo;
 import info.dravevik.peliculasgratis.Array.FavoriteList;
 import info.dravevik.peliculasgratis.Constant;
@@ -31,13 +30,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter listing one series' episodes for SerieActivity. Filtering works on a copy taken at
+ * Adapter listing one series' episodes for DownActivity. Filtering works on a copy taken at
  * construction, while the list passed in is cleared and refilled in place, so the caller's list
  * always holds the filtered rows.
  */
 public class MyAdapterAllTemporada1 extends RecyclerView.Adapter<MyAdapterAllTemporada1.MyViewHolder> implements Filterable {
 
-    private SerieActivity mContext;
+    private DownActivity mContext;
     private Context _Con = null;
     private ArrayList<ArrayCapitulo> mData, mDataSeah;
     private Activity activity;
@@ -105,7 +104,7 @@ public class MyAdapterAllTemporada1 extends RecyclerView.Adapter<MyAdapterAllTem
      * mData is the caller's list itself. mDataSeah is a separate snapshot, so items removed from
      * the caller's list later still come back when the filter text is cleared.
      */
-    public MyAdapterAllTemporada1(SerieActivity context, ArrayList<ArrayCapitulo> data) {
+    public MyAdapterAllTemporada1(DownActivity context, ArrayList<ArrayCapitulo> data) {
         mContext = context;
         mData = data;
         mDataSeah = new ArrayList<>(data);
