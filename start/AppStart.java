@@ -36,8 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
  * Starts the app as Android does, under Robolectric: the content stand-in serves, the configuration
  * setting points at it, and the manifest's launcher activity opens. A person's steps come as
  * system properties (start.clave: the access code typed at the login; start.tile: the home tile
- * tapped). Each screen, and any
- * dialog over it, is written as a PNG to start.out (default target/screens). It asserts nothing.
+ * tapped; start.card: the number of the card tapped in the section's first grid, from 1). Each
+ * screen, and any dialog over it, is written as a PNG to start.out (default target/screens). It
+ * asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +74,12 @@ public class AppStart {
         if (tile != null) {
             tap((RecyclerView) activity.findViewById(R.id.recyclerview_sites), tile);
             follow("tile " + tile);
+        }
+        String card = System.getProperty("start.card");
+        if (card != null) {
+            RecyclerView grid = activity.findViewById(R.id.recyclerview_co);
+            grid.getChildAt(Integer.parseInt(card) - 1).findViewById(R.id.car).performClick();
+            follow("card " + card);
         }
     }
 

@@ -16,6 +16,12 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import info.dravevik.peliculasgratis.Adapter.FavoriteAdapterHome;
 import info.dravevik.peliculasgratis.AddFavorite.FavoriteDatabaseMovie;
+import info.dravevik.peliculasgratis.Framentos.Animes;
+import info.dravevik.peliculasgratis.Framentos.Documental;
+import info.dravevik.peliculasgratis.Framentos.Ninos;
+import info.dravevik.peliculasgratis.Framentos.Novelas;
+import info.dravevik.peliculasgratis.Framentos.Pelis;
+import info.dravevik.peliculasgratis.Framentos.Serie;
 
 /**
  * The home: a grid of the content sections and, under it, the favourite films. A tile stores its title in Constant.Title and calls
@@ -72,6 +78,27 @@ public class MainActivity extends AppCompatActivity {
     /** Opens the section named by Constant.Title. */
     private void OpenSection() {
         switch (Constant.Title) {
+            case "Series":
+                ShowFragment(new Serie());
+                break;
+            case "Peliculas":
+                ShowFragment(new Pelis());
+                break;
+            case "Animes":
+                ShowFragment(new Animes());
+                break;
+            case "Novelas":
+                ShowFragment(new Novelas());
+                break;
+            case "Niños":
+                ShowFragment(new Ninos());
+                break;
+            case "Documentales":
+                ShowFragment(new Documental());
+                break;
+            case "Adultos":
+                ShowFragment(new Pdultos());
+                break;
             case "Tv Oline":
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constant.UrlPlayTv)));
                 break;

@@ -40,7 +40,7 @@ public class DownActivityTest {
     static final String U = "http://127.0.0.1:8765";
     static final ArrayIds FILM = new ArrayIds(101, U + "/img/poster.png", U + "/img/portada.png", "El Ultimo Tren",
             "Pelicula de estreno.", U + "/video/101-lat.mp4", U + "/video/101-es.mp4", U + "/video/101-en.mp4", "", "", 0,
-            "Peliculas R-Estreno R-Accion", "HD", U + "/trailer/101.html", "2020", false, U + "/img/poster.png", 4.0f);
+            "Peliculas R-Estreno R-Accion R-Suspenso", "HD", U + "/trailer/101.html", "2020", false, U + "/img/poster.png", 4.0f);
     static final ArrayIds SERIE = new ArrayIds(201, U + "/img/poster.png", U + "/img/portada.png", "Casa de Papel Azul",
             "Serie de dos temporadas.", "", "", "", U + "/capitulos/serie-201.json", "", 2,
             "Serie S-Estreno S-Drama S-Crimen N-Episodio", "HD", U + "/trailer/201.html", "2019", false, U + "/img/poster.png", 4.0f);
@@ -94,7 +94,7 @@ public class DownActivityTest {
         assertEquals("Pelicula de estreno.", text(down.getWindow().getDecorView(), R.id.descripcion));
         assertEquals("2020", text(down.getWindow().getDecorView(), R.id.ano));
         assertEquals("HD", text(down.getWindow().getDecorView(), R.id.calidad));
-        assertEquals("Peliculas R-Estreno R-Accion", text(down.getWindow().getDecorView(), R.id.categoria));
+        assertEquals("Peliculas R-Estreno R-Accion R-Suspenso", text(down.getWindow().getDecorView(), R.id.categoria));
         assertEquals(4.0f, ((RatingBar) down.findViewById(R.id.rating)).getRating(), 0f);
 
         down.findViewById(R.id.triler).performClick();

@@ -480,13 +480,4 @@ public class Accion extends Fragment {
 
 
     }
-    @Override
-    public void onResume() {
-        // Both steps run again on every resume. A fresh request is sent and the three-second
-        // reveal is scheduled again. onResume does not replace the lists the way onCreateView
-        // does, so the response adds to whatever the lists already hold.
-        super.onResume();
-        Progress();
-        Funcion();
-    }
 }

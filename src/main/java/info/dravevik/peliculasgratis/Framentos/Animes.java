@@ -86,8 +86,7 @@ public class Animes extends Fragment {
 
         po = view.findViewById(R.id.po);
 
-        // The lists are recreated here so that a new view starts from empty. onResume does not
-        // reset them.
+        // The lists are recreated here so that a new view starts from empty.
         lstBook = new ArrayList<>();
         lstBookAccion = new ArrayList<>();
         lstBookSaga = new ArrayList<>();
@@ -296,18 +295,5 @@ public class Animes extends Fragment {
 
     public void setArguments(Accion accion) {
 
-    }
-
-    /**
-     * The fragment reloads on every resume, showing the loading state again and sending another
-     * request. Items are appended to the lists kept from earlier loads, since the lists are
-     * created fresh only in onCreateView.
-     */
-    @Override
-    public void onResume() {
-        super.onResume();
-
-        Progress();
-        Funcion();
     }
 }

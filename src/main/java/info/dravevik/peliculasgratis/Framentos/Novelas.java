@@ -77,8 +77,7 @@ public class Novelas extends Fragment {
 
         recyclerview_co = (RecyclerView) view.findViewById(R.id.recyclerview_co);
 
-        // Only onCreateView clears the list; onResume fetches again without clearing, so each
-        // resume appends another full copy of the server entries.
+        // Each new view starts from an empty list.
         lstBook = new ArrayList<>();
 
         // Progress runs before Funcion so the grid is hidden before any response can arrive.
@@ -192,17 +191,6 @@ public class Novelas extends Fragment {
         // A new request queue is created on every call to Funcion.
         RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(request);
-    }
-
-    /**
-     * Runs after onCreateView on first display, so a newly shown fragment starts two fetches; each
-     * resume after that starts one more.
-     */
-    @Override
-    public void onResume() {
-        super.onResume();
-        Progress();
-        Funcion();
     }
 
 

@@ -509,17 +509,6 @@ public class Serie extends Fragment {
         Volley.newRequestQueue(getActivity()).add(jsonArrayRequest);
     }
 
-    @Override
-    public void onResume() {
-        // onResume also runs right after the first onCreateView. Together the two calls start two
-        // requests and two 3 s timers. Because the lists are not cleared, each later response
-        // appends the full catalogue again to every list.
-        super.onResume();
-        Progress();
-        Funcion();
-
-    }
-
     public void setArguments(Serie serie) {
     }
 }
