@@ -114,7 +114,7 @@ public class Suspenso extends Fragment {
                             }
                         }
                         myAdapter = new MyAdapterAllContenidos(getActivity(), lstBook);
-                        myAdapter.getFilter().filter("R-Suspenso");
+                        myAdapter.getFilter().filter(keyword());
                         recyclerview_co = (RecyclerView) view.findViewById(R.id.recyclerview_co);
                         recyclerview_co.setLayoutManager(new GridLayoutManager(getContext(), 3));
                         recyclerview_co.setHasFixedSize(true);
@@ -130,6 +130,11 @@ public class Suspenso extends Fragment {
         });
         RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(request);
+    }
+
+    /** The keyword of the entries this fragment shows; Terror gives its own. */
+    String keyword() {
+        return "R-Suspenso";
     }
 
     public void setArguments(Suspenso elpidio) {
