@@ -149,6 +149,20 @@ public class DownActivityTest {
     }
 
     @Test
+    public void aReusedEpisodeRowShowsThatEpisodesOwnMarkAndImage() throws Exception {
+        RecyclerView list = episodes(open(SERIE));
+        list.getChildAt(0).findViewById(R.id.cardview_id).performClick();
+        RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(0));
+        ImageView poster = row.itemView.findViewById(R.id.book_img_id);
+        poster.setImageResource(R.drawable.series);
+
+        list.getAdapter().bindViewHolder(row, 4);
+        ImageView visto = row.itemView.findViewById(R.id.visto);
+        assertEquals(R.drawable.ic_visto_no, shadowOf(visto.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.error, shadowOf(poster.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void descargarPutsTheLinkInTheBarAndGoOpensItInTheBrowser() {
         DownActivity down = open(FILM);
         down.findViewById(R.id.reproducir).performClick();

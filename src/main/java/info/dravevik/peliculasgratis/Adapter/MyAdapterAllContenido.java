@@ -102,7 +102,12 @@ public class MyAdapterAllContenido extends RecyclerView.Adapter<MyAdapterAllCont
                     .error(R.mipmap.ic_launcher)
                     .resize(240, 340)
                     .into(holder.img_book_thumbnail);
-        }catch (Exception e){}
+        }catch (Exception e){
+            // An empty address throws before the load starts: show the error image instead of
+            // the picture left in a reused row.
+            Picasso.with(mContext).load((String) null).placeholder(R.mipmap.ic_launcher)
+                    .into(holder.img_book_thumbnail);
+        }
 
     }
 

@@ -90,7 +90,7 @@ public class MyAdapterAllContenidos extends RecyclerView.Adapter<MyAdapterAllCon
                 mContext.startActivity(intent);
             }
         });
-        // Load exceptions are ignored; the error mipmap stands in while loading and on failure,
+        // Load exceptions show the error mipmap as well; it stands in while loading and on failure,
         // resized to 240x340 pixels.
         try{
             Picasso.with(mContext)
@@ -99,7 +99,12 @@ public class MyAdapterAllContenidos extends RecyclerView.Adapter<MyAdapterAllCon
                     .error(R.mipmap.error)
                     .resize(240, 340)
                     .into(holder.img_book_thumbnail);
-        }catch (Exception e){}
+        }catch (Exception e){
+            // An empty address throws before the load starts: show the error image instead of
+            // the picture left in a reused row.
+            Picasso.with(mContext).load((String) null).placeholder(R.mipmap.error)
+                    .into(holder.img_book_thumbnail);
+        }
 
     }
 

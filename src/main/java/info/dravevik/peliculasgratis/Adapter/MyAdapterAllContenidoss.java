@@ -88,15 +88,20 @@ public class MyAdapterAllContenidoss extends RecyclerView.Adapter<MyAdapterAllCo
             }
         });
 
-        // Load failures fall back to the error image; any exception thrown while starting the load
-        // is swallowed and the card keeps whatever image it had.
+        // Load failures fall back to the error image; an exception thrown while starting the load
+        // is caught and shows the error image too.
         try{
             Picasso.with(mContext).load(mData.get(position).getImage())
                     .placeholder(R.mipmap.error)
                     .error(R.mipmap.error)
                     .resize(240,340)
                     .into(holder.img_book_thumbnail);
-        }catch (Exception num){}
+        }catch (Exception num){
+            // An empty address throws before the load starts: show the error image instead of
+            // the picture left in a reused row.
+            Picasso.with(mContext).load((String) null).placeholder(R.mipmap.error)
+                    .into(holder.img_book_thumbnail);
+        }
     }
 
     @Override
@@ -131,9 +136,8 @@ public class MyAdapterAllContenidoss extends RecyclerView.Adapter<MyAdapterAllCo
                     if (item.getCategoria().toLowerCase().contains(filterPatren)){
                         filteredList.add(item);
                     }
-                    // Not an else branch: an item whose category and title both match is added
-                    // twice.
-                    if (item.getTitle().toLowerCase().contains(filterPatren)){
+                    // The else-if adds an item at most once, even when category and title match.
+                    else if (item.getTitle().toLowerCase().contains(filterPatren)){
                         filteredList.add(item);
                     }
                 }

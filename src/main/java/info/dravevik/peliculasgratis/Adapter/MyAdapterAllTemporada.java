@@ -74,10 +74,12 @@ public class MyAdapterAllTemporada extends RecyclerView.Adapter<MyAdapterAllTemp
         holder.tv_book_title3.setText(mData.get(position).getDescripcion());
         holder.tv_book_title2.setText(mData.get(position).getFecha());
 
-        // Only sets the watched icon, never clears it; a recycled holder from a watched episode
-        // can keep the icon on an unwatched one.
+        // Sets the watched icon, or clears it, since a recycled holder from a watched episode
+        // would keep it on an unwatched one.
         if (DownActivity.favoriteDatabase.favoriteDao().isFavorite(mData.get(position).getId()) == 1) {
             holder.visto.setImageResource(R.drawable.ic_remove_red);
+        } else {
+            holder.visto.setImageResource(R.drawable.ic_visto_no);
         }
 
         holder.cardView.setOnClickListener(new View.OnClickListener() {
@@ -124,6 +126,10 @@ public class MyAdapterAllTemporada extends RecyclerView.Adapter<MyAdapterAllTemp
                     .resize(240, 340)
                     .into(holder.img_book_thumbnail);
         } catch (Exception num) {
+            // An empty address throws before the load starts: show the error image instead of
+            // the picture left in a reused row.
+            Picasso.with(mContext).load((String) null).placeholder(R.mipmap.error)
+                    .into(holder.img_book_thumbnail);
         }
     }
 

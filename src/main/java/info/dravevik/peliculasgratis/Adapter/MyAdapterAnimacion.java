@@ -93,7 +93,12 @@ public class MyAdapterAnimacion extends RecyclerView.Adapter<MyAdapterAnimacion.
                     .error(R.mipmap.error)
                     .resize(240,340)
                     .into(holder.img_book_thumbnail);
-        }catch (Exception num){}
+        }catch (Exception num){
+            // An empty address throws before the load starts: show the error image instead of
+            // the picture left in a reused row.
+            Picasso.with(mContext).load((String) null).placeholder(R.mipmap.error)
+                    .into(holder.img_book_thumbnail);
+        }
     }
 
     @Override
@@ -128,8 +133,8 @@ public class MyAdapterAnimacion extends RecyclerView.Adapter<MyAdapterAnimacion.
                     if (item.getCategoria().toLowerCase().contains(filterPatren)){
                         filteredList.add(item);
                     }
-                    // Separate checks, so an item matching both category and title appears twice.
-                    if (item.getTitle().toLowerCase().contains(filterPatren)){
+                    // The else-if adds an item at most once, even when category and title match.
+                    else if (item.getTitle().toLowerCase().contains(filterPatren)){
                         filteredList.add(item);
                     }
                 }

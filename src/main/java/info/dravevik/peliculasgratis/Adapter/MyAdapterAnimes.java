@@ -102,7 +102,12 @@ public class MyAdapterAnimes extends RecyclerView.Adapter<MyAdapterAnimes.MyView
         // its text.
         Picasso.with(mContext).load(mData.get(position).getImage()).placeholder(R.mipmap.error)
                 .error(R.mipmap.error).resize(240, 340).into(holder.img_book_thumbnail);
-        }catch (Exception e){}
+        }catch (Exception e){
+            // An empty address throws before the load starts: show the error image instead of
+            // the picture left in a reused row.
+            Picasso.with(mContext).load((String) null).placeholder(R.mipmap.error)
+                    .into(holder.img_book_thumbnail);
+        }
     }
 
     @Override

@@ -143,13 +143,17 @@ public class MyAdapterEstrenospeliculas extends RecyclerView.Adapter<MyAdapterEs
         });
         try {
             // Each cover is scaled to 240 by 340 and shows R.mipmap.error both while loading and
-            // when loading fails. Any exception thrown by the call is swallowed, so the card is
-            // left without a new image.
+            // when loading fails. An exception thrown by the call is caught and the error image
+            // is shown.
             Picasso.with(mContext).load(mData.get(position).getImage()).placeholder(R.mipmap.error)
                     .error(R.mipmap.error)
                     .resize(240, 340)
                     .into(holder.img_book_thumbnail);
         } catch (Exception e) {
+            // An empty address throws before the load starts: show the error image instead of
+            // the picture left in a reused row.
+            Picasso.with(mContext).load((String) null).placeholder(R.mipmap.error)
+                    .into(holder.img_book_thumbnail);
         }
 
     }

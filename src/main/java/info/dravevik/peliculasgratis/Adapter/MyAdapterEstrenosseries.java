@@ -142,12 +142,16 @@ public class MyAdapterEstrenosseries extends RecyclerView.Adapter<MyAdapterEstre
 
         try {
             // Covers are scaled to 240 by 340, with R.mipmap.error as both the placeholder and the
-            // failure image. Exceptions are swallowed, leaving the card without a new image.
+            // failure image. An exception is caught and shows the error image.
             Picasso.with(mContext).load(mData.get(position).getImage()).placeholder(R.mipmap.error)
                     .error(R.mipmap.error)
                     .resize(240, 340)
                     .into(holder.img_book_thumbnail);
         } catch (Exception e) {
+            // An empty address throws before the load starts: show the error image instead of
+            // the picture left in a reused row.
+            Picasso.with(mContext).load((String) null).placeholder(R.mipmap.error)
+                    .into(holder.img_book_thumbnail);
         }
 
     }

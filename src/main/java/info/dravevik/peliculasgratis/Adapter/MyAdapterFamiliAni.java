@@ -143,12 +143,16 @@ public class MyAdapterFamiliAni extends RecyclerView.Adapter<MyAdapterFamiliAni.
 
         try {
             // Covers are resized to 240 by 340 and use R.mipmap.error both while loading and on
-            // failure. Any exception is ignored and the card is left without a new image.
+            // failure. An exception is caught and the error image is shown.
             Picasso.with(mContext).load(mData.get(position).getImage()).placeholder(R.mipmap.error)
                     .error(R.mipmap.error)
                     .resize(240, 340)
                     .into(holder.img_book_thumbnail);
         } catch (Exception e) {
+            // An empty address throws before the load starts: show the error image instead of
+            // the picture left in a reused row.
+            Picasso.with(mContext).load((String) null).placeholder(R.mipmap.error)
+                    .into(holder.img_book_thumbnail);
         }
 
     }

@@ -106,7 +106,10 @@ public class MyAdapterFamiliaAni extends RecyclerView.Adapter<MyAdapterFamiliaAn
                     .resize(240, 340)
                     .into(holder.img_book_thumbnail);
         } catch (Exception e) {
-
+            // An empty address throws before the load starts: show the error image instead of
+            // the picture left in a reused row.
+            Picasso.with(mContext).load((String) null).placeholder(R.mipmap.error)
+                    .into(holder.img_book_thumbnail);
         }
     }
     private Filter seashFilter=new Filter() {

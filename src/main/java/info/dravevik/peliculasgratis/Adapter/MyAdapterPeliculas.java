@@ -158,7 +158,12 @@ public class MyAdapterPeliculas extends RecyclerView.Adapter<MyAdapterPeliculas.
                     .error(R.mipmap.error)
                     .resize(240,340)
                     .into(holder1.img_book_thumbnail);
-        }catch (Exception e){}
+        }catch (Exception e){
+            // An empty address throws before the load starts: show the error image instead of
+            // the picture left in a reused row.
+            Picasso.with(mContext).load((String) null).placeholder(R.mipmap.error)
+                    .into(holder1.img_book_thumbnail);
+        }
     }
 
     @Override

@@ -104,7 +104,10 @@ public class MyAdapterTreding extends RecyclerView.Adapter<MyAdapterTreding.MyVi
                     .resize(240, 340) // Cambiar el tamaño de la imagen
                     .into(holder.img_book_thumbnail);       // en cual ImageView mostrar
         }catch (Exception e){
-
+            // An empty address throws before the load starts: show the error image instead of
+            // the picture left in a reused row.
+            Picasso.with(mContext).load((String) null).placeholder(R.mipmap.error)
+                    .into(holder.img_book_thumbnail);
         }
 
     }

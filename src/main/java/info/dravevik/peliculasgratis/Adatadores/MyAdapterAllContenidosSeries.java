@@ -141,7 +141,10 @@ public class MyAdapterAllContenidosSeries extends RecyclerView.Adapter<MyAdapter
                     .error(R.mipmap.error)
                     .into(holder.img_book_thumbnail);
         }catch (Exception e){
-            // image loading problems are ignored
+            // An empty address throws before the load starts: show the error image instead of
+            // the picture left in a reused row.
+            Picasso.with(mContext).load((String) null).placeholder(R.mipmap.error)
+                    .into(holder.img_book_thumbnail);
         }
 
     }

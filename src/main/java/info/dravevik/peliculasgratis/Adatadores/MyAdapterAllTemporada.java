@@ -129,10 +129,12 @@ public class MyAdapterAllTemporada extends RecyclerView.Adapter<MyAdapterAllTemp
         myHolder.tv_book_title.setText(mData.get(position).getCapitulo());
         myHolder.tv_book_title3.setText(mData.get(position).getDescripcion());
         myHolder.tv_book_title2.setText(mData.get(position).getFecha());
-        // Shows the watched icon for items already stored as favorites. The icon is only ever set
-        // here, never reset.
+        // Shows the watched icon for items already stored as favorites, and resets it for the
+        // others, since a reused row may still show it.
         if (DownActivity.favoriteDatabase.favoriteDao().isFavorite(mData.get(position).getId())==1){
             holder.visto.setImageResource(R.drawable.ic_remove_red);
+        } else {
+            holder.visto.setImageResource(R.drawable.ic_visto_no);
         }
 
         // The listener captures the bind-time position and reads that index of mData when clicked.
@@ -172,7 +174,10 @@ public class MyAdapterAllTemporada extends RecyclerView.Adapter<MyAdapterAllTemp
                     .resize(240, 340)
                     .into(myHolder.img_book_thumbnail);
         } catch (Exception e) {
-
+            // An empty address throws before the load starts: show the error image instead of
+            // the picture left in a reused row.
+            Picasso.with(mContext).load((String) null).placeholder(R.mipmap.error)
+                    .into(myHolder.img_book_thumbnail);
         }
 
     }

@@ -133,7 +133,11 @@ public class MyAdapterAllTemporada1 extends RecyclerView.Adapter<MyAdapterAllTem
         myHolder.tv_book_title.setText(mData.get(position).getCapitulo());
         myHolder.tv_book_title3.setText(mData.get(position).getDescripcion());
         myHolder.tv_book_title2.setText(mData.get(position).getFecha());
-
+        if (DownActivity.favoriteDatabase.favoriteDao().isFavorite(mData.get(position).getId())==1){
+            holder.visto.setImageResource(R.drawable.ic_remove_red);
+        } else {
+            holder.visto.setImageResource(R.drawable.ic_visto_no);
+        }
 
         // The listener captures the position at bind time, so it reads whatever item sits at that
         // index in mData when clicked.
@@ -174,7 +178,10 @@ public class MyAdapterAllTemporada1 extends RecyclerView.Adapter<MyAdapterAllTem
                     .resize(240, 340)
                     .into(myHolder.img_book_thumbnail);
         } catch (Exception e) {
-
+            // An empty address throws before the load starts: show the error image instead of
+            // the picture left in a reused row.
+            Picasso.with(mContext).load((String) null).placeholder(R.mipmap.error)
+                    .into(myHolder.img_book_thumbnail);
         }
 
     }
