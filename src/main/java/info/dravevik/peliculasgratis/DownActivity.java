@@ -22,7 +22,6 @@ import androidx.room.Room;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllTemporada;
@@ -181,7 +180,7 @@ public class DownActivity extends AppCompatActivity {
                 Log.e("Volley", error.toString());
             }
         });
-        Volley.newRequestQueue(this).add(request);
+        VDAppp.requestQueue(this).add(request);
     }
 
     public BrowserManager getBrowserManager() {

@@ -17,7 +17,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
@@ -36,7 +35,7 @@ import org.json.JSONObject;
  */
 public class Pdultos extends Fragment {
     private MainViewModel mViewModel;
-    public static MyAdapterAllContenidos myAdapter;
+    public MyAdapterAllContenidos myAdapter;
     public ArrayList<ArrayIds> lstBook = new ArrayList<>();
     public RecyclerView recyclerview_co;
     public static int i=0;
@@ -44,6 +43,7 @@ public class Pdultos extends Fragment {
     LinearLayout linearLayout;
 
     View view;
+    ProgressDialog progressDialog;
 
     /**
      * Returns a MainFragment, not a Pdultos, so callers of this factory never get this fragment.
@@ -71,11 +71,11 @@ public class Pdultos extends Fragment {
 
     /**
      * Shows a blocking progress dialog, requests the JSON array and builds the grid when it
-     * arrives. Each call creates its own request queue.
+     * arrives. The request goes to the app's one shared request queue.
      */
     private void Funcion() {
 
-        ProgressDialog progressDialog =new ProgressDialog(getActivity());
+        progressDialog =new ProgressDialog(getActivity());
         progressDialog.setMessage("Cargando Contenido...");
         progressDialog.show();
         String urrlJsonArry = Constant.UrlServeMore;
@@ -138,8 +138,7 @@ public class Pdultos extends Fragment {
                 recyclerview_co.setLayoutManager(linearLayout);
 
 
-                // Stored in a static field, so it outlives this fragment and the next load
-                // overwrites it.
+                // Kept in a field of this instance; the next load overwrites it.
                 myAdapter = new MyAdapterAllContenidos(getActivity(), lstBook);
 
                 recyclerview_co.setLayoutManager(new GridLayoutManager(getContext(),3));
@@ -157,8 +156,20 @@ public class Pdultos extends Fragment {
                 progressDialog.dismiss();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = VDAppp.requestQueue(getActivity());
+        jsonArrayRequest.setTag(this);
         requestQueue.add(jsonArrayRequest);
 
+    }
+
+    /**
+     * Leaving the screen before the answer arrives cancels the request and closes the dialog, so
+     * no answer reaches a fragment without its activity. A new view loads again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        VDAppp.requestQueue(getActivity()).cancelAll(this);
+        progressDialog.dismiss();
     }
 }

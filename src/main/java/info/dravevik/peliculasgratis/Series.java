@@ -17,7 +17,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
@@ -33,7 +32,7 @@ import org.json.JSONObject;
  * adapter's filter matches for "Serie".
  */
 public class Series extends Fragment {
-    public static MyAdapterAllContenidos myAdapter;
+    public MyAdapterAllContenidos myAdapter;
     public ArrayList<ArrayIds> lstBook = new ArrayList<>();
     public RecyclerView recyclerview_co;
     public static int i=0;
@@ -41,6 +40,7 @@ public class Series extends Fragment {
     LinearLayout linearLayout;
 
     View view;
+    ProgressDialog progressDialog;
 
 
     @Override
@@ -61,7 +61,7 @@ public class Series extends Fragment {
 
     private void Funcion() {
 
-        ProgressDialog progressDialog =new ProgressDialog(getActivity());
+        progressDialog =new ProgressDialog(getActivity());
         progressDialog.setMessage("Cargando Contenido...");
         progressDialog.show();
         String urrlJsonArry = Constant.UrlServe;
@@ -143,8 +143,20 @@ public class Series extends Fragment {
                 progressDialog.dismiss();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = VDAppp.requestQueue(getActivity());
+        jsonArrayRequest.setTag(this);
         requestQueue.add(jsonArrayRequest);
 
+    }
+
+    /**
+     * Leaving the screen before the answer arrives cancels the request and closes the dialog, so
+     * no answer reaches a fragment without its activity. A new view loads again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        VDAppp.requestQueue(getActivity()).cancelAll(this);
+        progressDialog.dismiss();
     }
 }

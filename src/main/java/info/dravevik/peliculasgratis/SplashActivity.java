@@ -79,10 +79,10 @@ public class SplashActivity extends Activity {
                 NetworkInfo wifi = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo datac = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-                // Both network infos must be non-null before either is checked. A device without
-                // one of these radios skips the assignment.
-                if ((wifi != null & datac != null)
-                        && (wifi.isConnected() | datac.isConnected())) {
+                // Each network info is checked only when the device has that radio, so a wifi-only
+                // device that is connected sets the flag too.
+                if ((wifi != null && wifi.isConnected())
+                        | (datac != null && datac.isConnected())) {
                     coneccion = true;
                 }
             } else {

@@ -2,6 +2,7 @@ package info.dravevik.peliculasgratis;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.NetworkDispatcher;
 
 import info.dravevik.peliculasgratis.Framentos.Animes;
 import info.dravevik.peliculasgratis.Framentos.Documental;
@@ -20,6 +24,7 @@ import info.dravevik.peliculasgratis.Framentos.Ninos;
 import info.dravevik.peliculasgratis.Framentos.Novelas;
 import info.dravevik.peliculasgratis.Framentos.Pelis;
 import info.dravevik.peliculasgratis.Framentos.Serie;
+import info.dravevik.peliculasgratis.Framentos.SeriesFinalizadas;
 import info.dravevik.peliculasgratis.Framentos.Suspenso;
 import info.dravevik.peliculasgratis.Framentos.Terror;
 
@@ -32,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SeccionesTest {
@@ -57,9 +63,16 @@ public class SeccionesTest {
         return home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    Fragment tap(String tile) {
+    /** Opens the tile's section before the stand-in's answer can arrive. */
+    Fragment opening(String tile) {
         Constant.Title = tile;
         MainActivity.ShowAdd();
+        home.getSupportFragmentManager().executePendingTransactions();
+        return home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    Fragment tap(String tile) {
+        opening(tile);
         return shown();
     }
 
@@ -149,6 +162,66 @@ public class SeccionesTest {
         assertNull(grid.getAdapter());
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertTrue(documental.isResumed());
+    }
+
+    /** Lets the stand-in's answers arrive and the main looper hand them on. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
+    @Test
+    public void sectionsShareOneRequestQueue() throws Exception {
+        titles(tap("Documentales"), R.id.recyclerview_co);
+        long threads = dispatchers();
+        home.onBackPressed();
+        titles(tap("Niños"), R.id.recyclerview_co);
+        assertEquals(threads, dispatchers());
+    }
+
+    @Test
+    public void aRebuiltSectionShowsEachEntryOnce() throws Exception {
+        Fragment pelis = opening("Peliculas");
+        FragmentManager manager = home.getSupportFragmentManager();
+        pelis.getView().findViewById(R.id.suspenso).performClick();
+        manager.executePendingTransactions();
+        manager.popBackStackImmediate();
+        settle();
+        List<String> films = new ArrayList<>(FILMS);
+        films.add("Luna de Acero: la pelicula");
+        assertEquals(films, titles(pelis, R.id.recyclerview_co));
+
+        pelis.getView().findViewById(R.id.accion).performClick();
+        Fragment accion = shown();
+        assertEquals(asList("Bajo el Hielo"), titles(accion, R.id.recyclerview_documental));
+        tap("Niños");
+        home.onBackPressed();
+        assertEquals(accion, shown());
+        assertEquals(asList("Bajo el Hielo"), titles(accion, R.id.recyclerview_documental));
+    }
+
+    @Test
+    public void leavingAdultosBeforeItsAnswerClosesTheDialogAndDropsTheAnswer() throws Exception {
+        Pdultos adultos = (Pdultos) opening("Adultos");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        home.getSupportFragmentManager().popBackStackImmediate();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        settle();
+        assertNull(adultos.myAdapter);
+    }
+
+    @Test
+    public void aPageMarkedVisibleBeforeItsViewLoadsOnceShown() throws Exception {
+        SeriesFinalizadas page = new SeriesFinalizadas();
+        page.setUserVisibleHint(true);
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, page).commitNow();
+        assertEquals(asList("Fin de Ciclo"), titles(page, R.id.recyclerview_co));
     }
 
     @Test

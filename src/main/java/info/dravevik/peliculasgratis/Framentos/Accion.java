@@ -19,12 +19,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public class Accion extends Fragment {
     View view;
     public static int i;
-    public static MyAdapterAllContenidos myAdapter;
+    public MyAdapterAllContenidos myAdapter;
     public ArrayList<ArrayIds> lstBook = new ArrayList<>();
     public ArrayList<ArrayIds> lstBookAccion = new ArrayList<>();
     public ArrayList<ArrayIds> lstBookSaga = new ArrayList<>();
@@ -122,6 +122,7 @@ public class Accion extends Fragment {
         this.lstBookCrimen = new ArrayList<>();
         this.lstBookCristiana = new ArrayList<>();
         this.lstBookDeportes = new ArrayList<>();
+        this.lstBookDocumental = new ArrayList<>();
         this.lstBookDrama = new ArrayList<>();
         this.lstBookFantasia = new ArrayList<>();
         this.lstBookHistoria = new ArrayList<>();
@@ -171,11 +172,17 @@ public class Accion extends Fragment {
      * callbacks run on the main thread, so onResponse may touch views directly.
      */
     private void Funcion() {
+        final View vista = view;
         //Recibo los elementos desde WebServe nos deriva a Constant para acceder al ApiServe
 
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Constant.UrlServe, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
+                // A late answer meant for an earlier view would add a second copy to the
+                // new view's lists; that view's own request fills them.
+                if (vista != view) {
+                    return;
+                }
                 // This loop variable shadows the static field i, which this loop never reads or
                 // writes. An empty array leaves every list empty, and the rows are still set up
                 // with no items.
@@ -255,7 +262,7 @@ public class Accion extends Fragment {
                 // Each row gets its own adapter over its own list, so the filter applied to one
                 // row does not narrow the items shown by another. This only works because every
                 // lstBook* list holds the full response. myAdapter is reassigned for each row, so
-                // after onResponse finishes the static field holds only the last adapter built,
+                // after onResponse finishes the field holds only the last adapter built,
                 // the one for recyclerview_terror.
                 myAdapter = new MyAdapterAllContenidos(getActivity(), lstBookTodas);
                 recyclerview_todas.setAdapter(myAdapter);
@@ -472,9 +479,8 @@ public class Accion extends Fragment {
             }
         });
 
-        // A new RequestQueue is created each time Funcion runs. Volley starts a queue's dispatcher
-        // threads when the queue is created.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // Goes to the app's one shared request queue, whose dispatcher threads start only once.
+        RequestQueue requestQueue = VDAppp.requestQueue(getActivity());
         requestQueue.add(jsonArrayRequest);
 
 

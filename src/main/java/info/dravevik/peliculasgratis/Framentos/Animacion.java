@@ -18,7 +18,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
@@ -26,6 +25,7 @@ import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 public class Animacion extends Fragment {
     LinearLayout linearLayout;
-    public static MyAdapterAllContenidos myAdapter;
+    public MyAdapterAllContenidos myAdapter;
     public ArrayList<ArrayIds> lstBook = new ArrayList<>();
     public static int i;
     public TextView progressBar;
@@ -98,6 +98,8 @@ public class Animacion extends Fragment {
                     new Response.Listener<JSONArray>() {
                         @Override
                         public void onResponse(JSONArray response) {
+                            // A repeated or late response replaces the entries instead of adding a second copy.
+                            lstBook.clear();
                             // Volley delivers this callback on the main thread, so the views can
                             // be touched directly. An empty array still reaches the adapter setup
                             // below and shows an empty list.
@@ -129,8 +131,8 @@ public class Animacion extends Fragment {
                                // supplied.
                                lista = new ArrayIds(id,image, imagenPortada, title,description,opcion1,opcion2,opcion3,urlCapitulos,urlTemporada,
                                 cantidadTemporada,categoria,calidad,triler,ano,nEpisodio,icono,rating);
-                                    // Items are appended to the existing list. Every call to
-                                    // Funcion adds the whole response again to the same list.
+                                    // Items are appended to the list that onResponse emptied
+                                    // first, so a second call does not add a second copy.
                                     lstBook.add(lista);
 
                                 } catch (JSONException ex) {
@@ -143,8 +145,8 @@ public class Animacion extends Fragment {
                             manager.setReverseLayout(false);
                             manager.setStackFromEnd(false);
 
-                            // The adapter is kept in a static field, so the last adapter built
-                            // here is the one other code can reach.
+                            // The adapter is kept in a field of this instance, replaced by each
+                            // response.
                             myAdapter =new MyAdapterAllContenidos(getActivity() ,lstBook);
                             // The full list goes to the adapter, and the adapter's own filter
                             // narrows it to the "R-Animación" key.
@@ -169,8 +171,8 @@ public class Animacion extends Fragment {
                     }
             );
 
-            // A new request queue is created on every call, tied to the hosting activity.
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            // Goes to the app's one shared request queue.
+            RequestQueue requestQueue = VDAppp.requestQueue(getActivity());
             requestQueue.add(objectRequest);
 
 

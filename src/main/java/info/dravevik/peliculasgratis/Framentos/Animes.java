@@ -17,12 +17,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 public class Animes extends Fragment {
 
-    public static MyAdapterAllContenidos myAdapter;
+    public MyAdapterAllContenidos myAdapter;
     LinearLayout linearLayout;
     public ArrayList<ArrayIds> lstBook = new ArrayList<>();
     public ArrayList<ArrayIds> lstBookAccion = new ArrayList<>();
@@ -98,6 +98,7 @@ public class Animes extends Fragment {
         lstBookCrimen= new ArrayList<>();
         lstBookCristiana= new ArrayList<>();
         lstBookDeportes= new ArrayList<>();
+        lstBookDocumental= new ArrayList<>();
         lstBookDrama= new ArrayList<>();
         lstBookFantasia= new ArrayList<>();
         lstBookHistoria= new ArrayList<>();
@@ -141,11 +142,17 @@ public class Animes extends Fragment {
      * filter key.
      */
     private void Funcion() {
+            final View vista = view;
             JsonArrayRequest objectRequest = new JsonArrayRequest(
                     Constant.UrlServe,
                     new Response.Listener<JSONArray>() {
                         @Override
                         public void onResponse(JSONArray response) {
+                            // A late answer meant for an earlier view would add a second copy to the
+                            // new view's lists; that view's own request fills them.
+                            if (vista != view) {
+                                return;
+                            }
                             for (int i = 0; i < response.length(); i++) {
                                 // A missing or mistyped key throws JSONException. Only that item
                                 // is skipped and the loop moves on to the next entry.
@@ -271,7 +278,7 @@ public class Animes extends Fragment {
                             recyclerview_accion.setItemViewCacheSize(20);
 
                             // Filters the "accion" adapter. Because this is the last assignment,
-                            // this adapter is the one left in the static field.
+                            // this adapter is the one left in the field.
                             myAdapter.getFilter().filter("PeliculasAnimes");
 
                         }
@@ -286,8 +293,8 @@ public class Animes extends Fragment {
                     }
             );
 
-            // Builds a new request queue on every call.
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            // Goes to the app's one shared request queue.
+            RequestQueue requestQueue = VDAppp.requestQueue(getActivity());
             requestQueue.add(objectRequest);
 
 

@@ -19,12 +19,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -40,10 +40,10 @@ public class AnimesEstreno extends Fragment {
 
     public RecyclerView recyclerview_co;
     /**
-     * Static, so every instance of this fragment shares one adapter reference, and each completed
-     * response replaces it.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidos myAdapter;
+    public MyAdapterAllContenidos myAdapter;
     public static int i = 0;
     ArrayIds lista;
     View view;
@@ -98,6 +98,8 @@ public class AnimesEstreno extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        lstBook.clear();
                         // One malformed element only skips itself: the catch sits inside the loop,
                         // so the remaining elements are still parsed.
                         for (int i = 0; i < response.length(); i++) {
@@ -157,9 +159,9 @@ public class AnimesEstreno extends Fragment {
                 Log.e("Volley", error.toString());
             }
         });
-        // A new request queue is created on every call, so each view creation issues one fresh
+        // Goes to the app's one shared request queue, so each view creation issues one fresh
         // request.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = VDAppp.requestQueue(getActivity());
         requestQueue.add(arrayRequest);
     }
 }

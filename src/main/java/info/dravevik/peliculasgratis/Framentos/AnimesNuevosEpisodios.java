@@ -19,12 +19,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -40,10 +40,10 @@ public class AnimesNuevosEpisodios extends Fragment {
 
     public RecyclerView recyclerview_co;
     /**
-     * Static, so all instances share one adapter reference; the most recent response overwrites
-     * it.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidos myAdapter;
+    public MyAdapterAllContenidos myAdapter;
     public static int i = 0;
     ArrayIds lista;
     View view;
@@ -96,6 +96,8 @@ public class AnimesNuevosEpisodios extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        lstBook.clear();
                         // The try is inside the loop, so a JSONException from one entry drops only
                         // that entry.
                         for (int i = 0; i < response.length(); i++) {
@@ -152,8 +154,8 @@ public class AnimesNuevosEpisodios extends Fragment {
                 Log.e("Volley", error.toString());
             }
         });
-        // A fresh queue is built per call, so each onCreateView sends its own request.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // Goes to the app's one shared request queue, so each onCreateView sends its own request.
+        RequestQueue requestQueue = VDAppp.requestQueue(getActivity());
         requestQueue.add(arrayRequest);
     }
 }

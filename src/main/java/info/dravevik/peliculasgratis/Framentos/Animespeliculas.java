@@ -19,12 +19,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidosSeries;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -40,10 +40,10 @@ public class Animespeliculas extends Fragment {
 
     public RecyclerView recyclerview_co;
     /**
-     * Uses MyAdapterAllContenidosSeries rather than MyAdapterAllContenidos. Being static, one
-     * reference is shared by all instances and replaced on each response.
+     * Uses MyAdapterAllContenidosSeries rather than MyAdapterAllContenidos. Held per instance,
+     * so it does not keep an earlier activity alive; each response replaces it.
      */
-    public static MyAdapterAllContenidosSeries myAdapter;
+    public MyAdapterAllContenidosSeries myAdapter;
     public static int i = 0;
     ArrayIds lista;
     View view;
@@ -96,6 +96,8 @@ public class Animespeliculas extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        lstBook.clear();
                         // Per-element try: a bad entry, such as a missing key or a non-numeric
                         // "id", is skipped, and the rest are kept.
                         for (int i = 0; i < response.length(); i++) {
@@ -150,8 +152,8 @@ public class Animespeliculas extends Fragment {
                 Log.e("Volley", error.toString());
             }
         });
-        // One new queue per call, and therefore one request per view creation.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // Goes to the app's one shared request queue, one request per view creation.
+        RequestQueue requestQueue = VDAppp.requestQueue(getActivity());
         requestQueue.add(arrayRequest);
     }
 }

@@ -18,7 +18,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
@@ -26,6 +25,7 @@ import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -41,9 +41,10 @@ public class Aventura extends Fragment {
 
     public RecyclerView recyclerview_co;
     /**
-     * Shared static adapter reference, overwritten by each instance's latest response.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidos myAdapter;
+    public MyAdapterAllContenidos myAdapter;
     public static int i = 0;
     ArrayIds lista;
     View view;
@@ -102,6 +103,8 @@ public class Aventura extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        lstBook.clear();
                         // Each element is parsed in its own try, so one failing entry is skipped
                         // without stopping the loop.
                         for (int i = 0; i < response.length(); i++) {
@@ -158,8 +161,8 @@ public class Aventura extends Fragment {
                 Log.e("Volley", error.toString());
             }
         });
-        // A new request queue per call means each onCreateView triggers one independent download.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // Goes to the app's one shared request queue, so each onCreateView triggers one download.
+        RequestQueue requestQueue = VDAppp.requestQueue(getActivity());
         requestQueue.add(arrayRequest);
     }
 }

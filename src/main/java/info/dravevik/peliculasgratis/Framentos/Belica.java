@@ -19,7 +19,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
@@ -27,6 +26,7 @@ import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -44,10 +44,10 @@ public class Belica extends Fragment {
     View view;
     public ArrayList<ArrayIds> lstBook = new ArrayList<>();
     /**
-     * Static, so every Belica instance shares one adapter and the last response to arrive replaces
-     * it for all of them.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidos myAdapter;
+    public MyAdapterAllContenidos myAdapter;
     public static int i =0 ;
     LinearLayout linearLayout;
     public TextView progressBar, progressBar2;
@@ -108,6 +108,8 @@ public class Belica extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        lstBook.clear();
                         // Each item is parsed on its own; a missing or mistyped key throws
                         // JSONException for that item only, which is skipped while the rest are
                         // kept.
@@ -168,9 +170,9 @@ public class Belica extends Fragment {
             }
         });
 
-        // A new request queue is created on every call rather than reusing one; getActivity() must
-        // be non-null here, so the fragment has to be attached.
-        RequestQueue re = Volley.newRequestQueue(getActivity());
+        // Goes to the app's one shared request queue; getActivity() must be non-null here, so the
+        // fragment has to be attached.
+        RequestQueue re = VDAppp.requestQueue(getActivity());
         re.add(jsonArrayRequest);
     }
     /**

@@ -19,12 +19,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -42,9 +42,10 @@ public class Buscar extends Fragment {
 
     public ArrayList<ArrayIds> lstBook = new ArrayList<>();
     /**
-     * Shared static adapter, replaced each time a response arrives.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidos myAdapter;
+    public MyAdapterAllContenidos myAdapter;
     public static int i =0 ;
     LinearLayout linearLayout;
     View view;
@@ -64,12 +65,12 @@ public class Buscar extends Fragment {
         // onCreateView returns.
         this.view = view;
         recyclerview_co = (RecyclerView)view.findViewById(R.id.recyclerview_co);
-        // Cleared only here, not in onResume, so each resume appends another full copy of the
-        // response to the same list.
+        // Replaced here; each response also empties it before adding, so a resume does not add
+        // a second copy of the response.
         lstBook = new ArrayList<>();
         Progress();
         // onResume runs right after onCreateView on first display, so two requests are sent at
-        // startup and both append into lstBook.
+        // startup; the later response replaces the earlier one's entries.
         Funcion();
         return view;
     }
@@ -99,6 +100,8 @@ public class Buscar extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        lstBook.clear();
                         // A bad item is logged and skipped; the other items are still added.
                         for(int i =0 ; i< response.length(); i++){
 
@@ -159,9 +162,9 @@ public class Buscar extends Fragment {
                 Log.e("Volley", error.toString());
             }
         });
-        // A fresh RequestQueue on every call, which happens on each resume as well; getActivity()
-        // must be non-null here.
-        RequestQueue re = Volley.newRequestQueue(getActivity());
+        // Goes to the app's one shared request queue, on each resume as well; getActivity() must
+        // be non-null here.
+        RequestQueue re = VDAppp.requestQueue(getActivity());
         re.add(jsonArrayRequest);
     }
 

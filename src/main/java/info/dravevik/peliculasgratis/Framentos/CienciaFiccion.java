@@ -19,12 +19,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -43,9 +43,10 @@ public class CienciaFiccion extends Fragment {
     View view;
     public ArrayList<ArrayIds> lstBook = new ArrayList<>();
     /**
-     * Static, so it is shared across instances and overwritten by whichever response arrives last.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidos myAdapter;
+    public MyAdapterAllContenidos myAdapter;
     public static int i =0 ;
     LinearLayout linearLayout;
     public TextView progressBar, progressBar2;
@@ -100,6 +101,8 @@ public class CienciaFiccion extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        lstBook.clear();
                         // A single malformed object is skipped through the catch below without
                         // stopping the loop.
                         for(int i =0 ; i< response.length(); i++){
@@ -157,8 +160,8 @@ public class CienciaFiccion extends Fragment {
 
             }
         });
-        // Creates a new queue per call; getActivity() must be non-null at this point.
-        RequestQueue re = Volley.newRequestQueue(getActivity());
+        // Goes to the app's one shared request queue; getActivity() must be non-null here.
+        RequestQueue re = VDAppp.requestQueue(getActivity());
         re.add(jsonArrayRequest);
     }
 

@@ -19,12 +19,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -42,9 +42,10 @@ public class Comedia extends Fragment {
     View view;
     public ArrayList<ArrayIds> lstBook = new ArrayList<>();
     /**
-     * Shared static adapter; a second Comedia instance replaces it for the first.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidos myAdapter;
+    public MyAdapterAllContenidos myAdapter;
     public static int i =0 ;
     LinearLayout linearLayout;
     public TextView progressBar, progressBar2;
@@ -98,6 +99,8 @@ public class Comedia extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        lstBook.clear();
                         // Items missing any of the expected keys are dropped one at a time; the
                         // rest are still added.
                         for(int i =0 ; i< response.length(); i++){
@@ -156,8 +159,9 @@ public class Comedia extends Fragment {
             }
         });
 
-        // A new queue each call; this fails if the fragment is no longer attached to an activity.
-        RequestQueue re = Volley.newRequestQueue(getActivity());
+        // Goes to the app's one shared request queue; this fails if the fragment is no longer
+        // attached to an activity.
+        RequestQueue re = VDAppp.requestQueue(getActivity());
         re.add(jsonArrayRequest);
     }
 

@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -41,10 +41,10 @@ public class Crimen extends Fragment {
     public ArrayList<ArrayIds> lstBook = new ArrayList<>();
     ArrayIds lista;
     /**
-     * Static, so the adapter built by the latest response is shared by every instance of this
-     * fragment; a newer instance overwrites it.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidos myAdapter;
+    public MyAdapterAllContenidos myAdapter;
     public static int i;
     public TextView progressBar;
     public TextView progressBar2;
@@ -116,6 +116,8 @@ public class Crimen extends Fragment {
         JsonArrayRequest array = new JsonArrayRequest(Constant.UrlServe, new com.android.volley.Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
+                // A repeated or late response replaces the entries instead of adding a second copy.
+                lstBook.clear();
                 // Ciclo para iterar
                 for (int i=0;i < response.length(); i++){
                     // A missing key or wrong type in one element skips only that element; the loop
@@ -177,9 +179,8 @@ public class Crimen extends Fragment {
             }
 
         });
-        // A new Volley queue is created on each call, one per view creation; getActivity must not
-        // be null at this point.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // Goes to the app's one shared request queue; getActivity() must be non-null here.
+        RequestQueue requestQueue = VDAppp.requestQueue(getActivity());
         requestQueue.add(array);
     }
 

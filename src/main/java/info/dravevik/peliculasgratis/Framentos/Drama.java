@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -41,9 +41,10 @@ public class Drama extends Fragment {
     View view;
 
     /**
-     * Static, so creating another Drama view replaces the adapter held here for every instance.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidos myAdapter;
+    public MyAdapterAllContenidos myAdapter;
     public RecyclerView recyclerview_co;
     /**
      * Reassigned in onCreateView, so each created view starts from an empty list and does not add
@@ -133,6 +134,8 @@ public class Drama extends Fragment {
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Constant.UrlServe, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
+                // A repeated or late response replaces the entries instead of adding a second copy.
+                lstBook.clear();
 
                 // Each element is parsed on its own. A missing or mistyped key skips only that
                 // element, because the JSONException is caught inside the loop.
@@ -228,9 +231,9 @@ public class Drama extends Fragment {
         });
 
 
-        // A new request queue is created on every call. getActivity() must be non-null here, which
+        // Goes to the app's one shared request queue. getActivity() must be non-null here, which
         // holds during onCreateView.
-        Volley.newRequestQueue(getActivity()).add(jsonArrayRequest);
+        VDAppp.requestQueue(getActivity()).add(jsonArrayRequest);
     }
 
     public void setArguments(Drama drama) {

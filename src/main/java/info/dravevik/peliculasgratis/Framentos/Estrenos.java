@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -40,10 +40,10 @@ public class Estrenos extends Fragment {
     View view;
 
     /**
-     * Static, so the most recently created Estrenos view owns this adapter reference for every
-     * instance.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidos myAdapter;
+    public MyAdapterAllContenidos myAdapter;
     public RecyclerView recyclerview_co;
     public ArrayList<ArrayIds> lstBook = new ArrayList<>();
     ArrayIds lista;
@@ -124,6 +124,8 @@ public class Estrenos extends Fragment {
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Constant.UrlServe, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
+                // A repeated or late response replaces the entries instead of adding a second copy.
+                lstBook.clear();
 
                 // A bad element is logged and skipped; the other elements are still added.
                 for (int i = 0; i < response.length(); i++){
@@ -213,7 +215,7 @@ public class Estrenos extends Fragment {
 
 
         // Requires an attached activity; calling this after detach would pass null to Volley.
-        Volley.newRequestQueue(getActivity()).add(jsonArrayRequest);
+        VDAppp.requestQueue(getActivity()).add(jsonArrayRequest);
     }
 
     public void setArguments(Estrenos estrenos) {

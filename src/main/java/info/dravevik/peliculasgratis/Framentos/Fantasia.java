@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -40,10 +40,10 @@ public class Fantasia extends Fragment {
     View view;
 
     /**
-     * Static and overwritten on each response, so it holds the adapter from the latest Fantasia
-     * load.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidos myAdapter;
+    public MyAdapterAllContenidos myAdapter;
     public RecyclerView recyclerview_co;
     public ArrayList<ArrayIds> lstBook = new ArrayList<>();
     ArrayIds lista;
@@ -123,6 +123,8 @@ public class Fantasia extends Fragment {
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Constant.UrlServe, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
+                // A repeated or late response replaces the entries instead of adding a second copy.
+                lstBook.clear();
 
                 // Per-element try/catch means one malformed object drops only itself.
                 for (int i = 0; i < response.length(); i++){
@@ -211,8 +213,8 @@ public class Fantasia extends Fragment {
         });
 
 
-        // A new queue for each call; this runs once per onCreateView.
-        Volley.newRequestQueue(getActivity()).add(jsonArrayRequest);
+        // Goes to the app's one shared request queue.
+        VDAppp.requestQueue(getActivity()).add(jsonArrayRequest);
     }
 
     public void setArguments(Fantasia fantasia) {

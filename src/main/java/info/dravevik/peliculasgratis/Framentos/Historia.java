@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -39,9 +39,10 @@ public class Historia extends Fragment {
     View view;
 
     /**
-     * Shared across all Historia instances; the last response to arrive sets it.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidos myAdapter;
+    public MyAdapterAllContenidos myAdapter;
     public RecyclerView recyclerview_co;
     public ArrayList<ArrayIds> lstBook = new ArrayList<>();
     ArrayIds lista;
@@ -119,6 +120,8 @@ public class Historia extends Fragment {
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Constant.UrlServe, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
+                // A repeated or late response replaces the entries instead of adding a second copy.
+                lstBook.clear();
 
                 // The loop tolerates bad elements; only objects whose keys all parse are added.
                 for (int i = 0; i < response.length(); i++){
@@ -206,7 +209,7 @@ public class Historia extends Fragment {
         });
 
 
-        Volley.newRequestQueue(getActivity()).add(jsonArrayRequest);
+        VDAppp.requestQueue(getActivity()).add(jsonArrayRequest);
     }
 
     public void setArguments(Historia historia) {

@@ -18,12 +18,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidosSeries;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -42,10 +42,10 @@ public class Novelas extends Fragment {
     public ArrayList<ArrayIds> lstBook=new ArrayList<>();
     public RecyclerView recyclerview_co;
     /**
-     * Static, so the last fetch of any Novelas instance replaces the adapter seen through this
-     * field.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidosSeries myAdapter;
+    public MyAdapterAllContenidosSeries myAdapter;
 
     public TextView progressBar;
     public TextView progressBar2;
@@ -123,6 +123,8 @@ public class Novelas extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        lstBook.clear();
 
                         // Each element is parsed on its own, so one malformed element is skipped
                         // and the rest are still added.
@@ -188,8 +190,8 @@ public class Novelas extends Fragment {
                 Log.e("Volley", error.toString());
             }
         });
-        // A new request queue is created on every call to Funcion.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // Goes to the app's one shared request queue.
+        RequestQueue requestQueue = VDAppp.requestQueue(getActivity());
         requestQueue.add(request);
     }
 

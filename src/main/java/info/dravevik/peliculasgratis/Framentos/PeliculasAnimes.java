@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -39,17 +39,18 @@ public class PeliculasAnimes extends Fragment {
     public RecyclerView recyclerview_co;
     public TextView progressBar,progressBar2;
     /**
-     * Replaced with a fresh list only in onCreateView. Each load in between appends to the same
-     * list, so every visibility change adds another copy of the feed's entries.
+     * Replaced with a fresh list in onCreateView, and emptied by each response before it adds
+     * the feed's entries, so a visibility change does not add another copy.
      */
     public ArrayList<ArrayIds> lstBook=new ArrayList<>();
     public static int i;
     ArrayIds lista;
     View view;
     /**
-     * Static, so it holds the adapter of whichever instance of this class loaded last.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidos myAdapter;
+    public MyAdapterAllContenidos myAdapter;
     LinearLayout linearLayout;
     private Boolean isStarted = false;
     private Boolean isVisible = isStarted;
@@ -70,7 +71,11 @@ public class PeliculasAnimes extends Fragment {
         getActivity();
         recyclerview_co=(RecyclerView)view.findViewById(R.id.recyclerview_co);
         lstBook=new ArrayList<>();
-
+        // A pager may mark the page visible before its view exists; the load then starts here.
+        if (getUserVisibleHint()) {
+            Progress();
+            Funcion();
+        }
 
         return view;
 
@@ -80,9 +85,9 @@ public class PeliculasAnimes extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Runs on every switch to visible, so each switch starts a new 3-second cover and a new
-        // request.
-        if(isVisibleToUser){
+        // Runs on every switch to visible once the view exists, so each switch starts a new
+        // 3-second cover and a new request.
+        if(isVisibleToUser && view != null){
 
             Progress();
             Funcion();
@@ -123,6 +128,8 @@ public class PeliculasAnimes extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        lstBook.clear();
 
 
 
@@ -196,8 +203,8 @@ public class PeliculasAnimes extends Fragment {
         });
 
 
-        // A new request queue is created on every call.
-        Volley.newRequestQueue(getActivity()).add(jsonArrayRequest);
+        // Goes to the app's one shared request queue.
+        VDAppp.requestQueue(getActivity()).add(jsonArrayRequest);
     }
 
 

@@ -20,12 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -50,9 +50,10 @@ public class Pelis extends Fragment {
     ArrayIds lista;
     View view;
     /**
-     * Static, so it is shared by all instances of this class and holds the last adapter built.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidos myAdapter;
+    public MyAdapterAllContenidos myAdapter;
     LinearLayout linearLayout;
     private Boolean isStarted = false;
     private Boolean isVisible = isStarted;
@@ -423,6 +424,8 @@ public class Pelis extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        lstBook.clear();
 
 
                         // An empty array still leads to an adapter being attached, with nothing to
@@ -495,8 +498,8 @@ public class Pelis extends Fragment {
         });
 
 
-        // Each call builds a new Volley queue, and this request is its only entry.
-        Volley.newRequestQueue(getActivity()).add(jsonArrayRequest);
+        // Goes to the app's one shared request queue.
+        VDAppp.requestQueue(getActivity()).add(jsonArrayRequest);
     }
 
 

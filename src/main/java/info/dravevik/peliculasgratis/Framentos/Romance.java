@@ -19,12 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -43,10 +43,10 @@ public class Romance extends Fragment{
     LinearLayout linearLayout;
     View view;
     /**
-     * Static, so the adapter built by the last Romance view to finish loading is shared by every
-     * instance and outlives the view it was built for.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidos myAdapter;
+    public MyAdapterAllContenidos myAdapter;
     public  RecyclerView recyclerview_co;
     /**
      * Replaced with a new list in onCreateView, so each new view starts empty and earlier rows are
@@ -112,6 +112,8 @@ public class Romance extends Fragment{
         JsonArrayRequest solicitud = new JsonArrayRequest(Constant.UrlServe, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
+                // A repeated or late response replaces the entries instead of adding a second copy.
+                lstBook.clear();
                 // An entry missing any key or holding a wrong type throws JSONException and is
                 // skipped alone; the rest of the array is still read.
                 for (int i = 0; i < response.length(); i++) {
@@ -173,8 +175,8 @@ public class Romance extends Fragment{
                 Log.e("Volley", e.toString());
             }
         });
-        // A new request queue is created on each call, so every new view starts its own queue.
-        Volley.newRequestQueue(getActivity()).add(solicitud);
+        // Goes to the app's one shared request queue, so every new view sends one request.
+        VDAppp.requestQueue(getActivity()).add(solicitud);
     }
 
 }

@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public class Serie extends Fragment {
      * Initialised from isStarted at construction, so it also starts as false.
      */
     private Boolean isVisible = isStarted;
-    public static MyAdapterAllContenidos myAdapter;
+    public MyAdapterAllContenidos myAdapter;
     ArrayIds lista;
     public TextView progressBar,progressBar2;
     public RecyclerView recyclerview_todas;
@@ -162,10 +162,11 @@ public class Serie extends Fragment {
     /**
      * Downloads the whole catalogue from Constant.UrlServe and builds every horizontal row from
      * it. Each row gets its own list holding the same items, and its own adapter whose filter
-     * decides what the row shows. Items are appended to the existing lists and never cleared here,
-     * so every call adds to whatever earlier calls already added.
+     * decides what the row shows. Items are appended to the lists that onCreateView made for this
+     * view; an answer that comes after the view was recreated is dropped.
      */
     private void Funcion(){
+        final View vista = view;
 
 
 
@@ -173,6 +174,11 @@ public class Serie extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        // A late answer meant for an earlier view would add a second copy to the
+                        // new view's lists; that view's own request fills them.
+                        if (vista != view) {
+                            return;
+                        }
                         // One bad element does not abort the loop. A JSONException from any getter
                         // (a missing key, or a value of the wrong type) skips only that element,
                         // and the rest are still added.
@@ -252,9 +258,8 @@ public class Serie extends Fragment {
                         // Nested scrolling is turned off because these rows sit inside the po
                         // container and should not compete with its vertical scroll.
                         recyclerview_todas.setNestedScrollingEnabled(false);
-                        // The static myAdapter is reassigned for every row below. After onResponse
-                        // finishes, it refers to the terror row's adapter, and any code reading it
-                        // from elsewhere sees only that one.
+                        // myAdapter is reassigned for every row below. After onResponse finishes, it
+                        // refers to the terror row's adapter.
                         myAdapter = new MyAdapterAllContenidos(getActivity(), lstBookTodas);
                         recyclerview_todas.setAdapter(myAdapter);
                         // Up to 20 off-screen item views are kept per row before being recycled.
@@ -503,10 +508,10 @@ public class Serie extends Fragment {
                 Log.e("Volley", error.toString());
             }
         });
-        // A new request queue is created on every call, and getActivity() must be non-null at this
+        // Goes to the app's one shared request queue, and getActivity() must be non-null at this
         // point. Responses arrive on the main thread, which is why onResponse can touch views
         // directly.
-        Volley.newRequestQueue(getActivity()).add(jsonArrayRequest);
+        VDAppp.requestQueue(getActivity()).add(jsonArrayRequest);
     }
 
     public void setArguments(Serie serie) {

@@ -20,12 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidos;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -43,9 +43,10 @@ public class Series extends Fragment {
     LinearLayout linearLayout;
     View view;
     /**
-     * Static, so all Series instances share the adapter set by whichever response arrives last.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidos myAdapter;
+    public MyAdapterAllContenidos myAdapter;
     public RecyclerView recyclerview_co;
     /**
      * Reset in onCreateView so a recreated view does not append to rows from an earlier load.
@@ -117,6 +118,8 @@ public class Series extends Fragment {
         JsonArrayRequest solicitud = new JsonArrayRequest(Constant.UrlServe, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
+                // A repeated or late response replaces the entries instead of adding a second copy.
+                lstBook.clear();
                 // A malformed entry is logged and skipped; one bad item does not stop the rest of
                 // the array.
                 for (int i = 0; i < response.length(); i++) {
@@ -177,8 +180,8 @@ public class Series extends Fragment {
                 Log.e("Volley", e.toString());
             }
         });
-        // Each call builds a fresh Volley queue.
-        Volley.newRequestQueue(getActivity()).add(solicitud);
+        // Goes to the app's one shared request queue.
+        VDAppp.requestQueue(getActivity()).add(solicitud);
     }
 
 }

@@ -19,12 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidosSeries;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -42,10 +42,10 @@ public class SeriesAnimacion extends Fragment {
     LinearLayout linearLayout;
     View view;
     /**
-     * Static, shared with every SeriesAnimacion instance; the response that arrives last decides
-     * which list it holds.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidosSeries myAdapter;
+    public MyAdapterAllContenidosSeries myAdapter;
     public  RecyclerView recyclerview_co;
     public ArrayList<ArrayIds> lstBook = new ArrayList<>();
     ArrayIds lista;
@@ -63,9 +63,14 @@ public class SeriesAnimacion extends Fragment {
         progressBar2 = view.findViewById(R.id.progressBar2);
         Context context = getActivity();
         recyclerview_co = view.findViewById(R.id.recyclerview_co);
-        // A fresh list per view; but lstBook is not cleared before each load, so repeated
-        // visibility triggers on the same view append the catalogue again.
+        // A fresh list per view; each response also empties it before adding, so repeated
+        // visibility triggers on the same view do not append the catalogue again.
         lstBook = new ArrayList<>();
+        // A pager may mark the page visible before its view exists; the load then starts here.
+        if (getUserVisibleHint()) {
+            Progress();
+            Funcion();
+        }
         return view;
 
     }
@@ -77,9 +82,9 @@ public class SeriesAnimacion extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // This callback can run before onCreateView; progressBar and recyclerview_co would then
-        // still be null in Progress.
-        if (isVisibleToUser) {
+        // This callback can run before onCreateView, while progressBar and recyclerview_co are
+        // still null; onCreateView starts the load then.
+        if (isVisibleToUser && view != null) {
             Progress();
             Funcion();
         }
@@ -109,6 +114,8 @@ public class SeriesAnimacion extends Fragment {
         JsonArrayRequest solicitud = new JsonArrayRequest(Constant.UrlServe, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
+                // A repeated or late response replaces the entries instead of adding a second copy.
+                lstBook.clear();
                 // Entries failing JSON parsing are skipped one at a time.
                 for (int i = 0; i < response.length(); i++) {
                     try {
@@ -163,8 +170,8 @@ public class SeriesAnimacion extends Fragment {
                 Log.e("Volley", e.toString());
             }
         });
-        // A new request queue is created for every visibility trigger.
-        Volley.newRequestQueue(getActivity()).add(solicitud);
+        // Every visibility trigger adds a request to the app's one shared queue.
+        VDAppp.requestQueue(getActivity()).add(solicitud);
     }
 
 }

@@ -19,12 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidosSeries;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -42,9 +42,10 @@ public class SeriesClasicas extends Fragment {
     LinearLayout linearLayout;
     View view;
     /**
-     * Static, so the adapter is shared across instances and replaced by each completed load.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidosSeries myAdapter;
+    public MyAdapterAllContenidosSeries myAdapter;
     public RecyclerView recyclerview_co;
     public ArrayList<ArrayIds> lstBook = new ArrayList<>();
     ArrayIds lista;
@@ -63,9 +64,14 @@ public class SeriesClasicas extends Fragment {
         progressBar2 = view.findViewById(R.id.progressBar2);
         Context context = getActivity();
         recyclerview_co = view.findViewById(R.id.recyclerview_co);
-        // Reset per view only; each visibility-triggered load adds the whole response to this same
-        // list again.
+        // Reset per view; each response also empties it before adding, so a visibility-triggered
+        // load does not add the whole response again.
         lstBook = new ArrayList<>();
+        // A pager may mark the page visible before its view exists; the load then starts here.
+        if (getUserVisibleHint()) {
+            Progress();
+            Funcion();
+        }
         return view;
 
     }
@@ -76,8 +82,9 @@ public class SeriesClasicas extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // May run before the view exists, in which case the views used in Progress are still null.
-        if (isVisibleToUser) {
+        // May run before the view exists, while the views used in Progress are still null;
+        // onCreateView starts the load then.
+        if (isVisibleToUser && view != null) {
             Progress();
             Funcion();
         }
@@ -107,6 +114,8 @@ public class SeriesClasicas extends Fragment {
         JsonArrayRequest solicitud = new JsonArrayRequest(Constant.UrlServe, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
+                // A repeated or late response replaces the entries instead of adding a second copy.
+                lstBook.clear();
                 // One malformed entry is logged and skipped without aborting the loop.
                 for (int i = 0; i < response.length(); i++) {
                     try {
@@ -147,9 +156,8 @@ public class SeriesClasicas extends Fragment {
                 linearLayoutManager.setReverseLayout(false);
                 linearLayoutManager.setStackFromEnd(false);
                 myAdapter = new MyAdapterAllContenidosSeries(getActivity(), lstBook);
-                // The filter text is "S-Animación", the same as in SeriesAnimacion, so this page
-                // shows the same entries.
-                myAdapter.getFilter().filter("S-Animaci\u00f3n");
+                // The classic series, under the same "S-" key form as S-Estreno and S-Finalizada.
+                myAdapter.getFilter().filter("S-Clasica");
                 // Looked up again so the adapter attaches to the current view.
                 recyclerview_co = view.findViewById(R.id.recyclerview_co);
                 recyclerview_co.setLayoutManager(new GridLayoutManager(getContext(), 3));
@@ -164,8 +172,8 @@ public class SeriesClasicas extends Fragment {
                 Log.e("Volley", e.toString());
             }
         });
-        // Each load creates its own Volley queue.
-        Volley.newRequestQueue(getActivity()).add(solicitud);
+        // Each load goes to the app's one shared request queue.
+        VDAppp.requestQueue(getActivity()).add(solicitud);
     }
 
 }

@@ -20,12 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidosSeries;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -44,10 +44,10 @@ public class SeriesEmicion extends Fragment {
     ArrayIds lista;
     public ArrayList<ArrayIds> lstBook = new ArrayList<>();
     /**
-     * Static, so all instances of this fragment share one adapter reference; every finished
-     * request replaces it.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidosSeries myAdapter;
+    public MyAdapterAllContenidosSeries myAdapter;
     LinearLayout linearLayout;
     private Boolean isStarted = false;
     public static int i;
@@ -107,7 +107,7 @@ public class SeriesEmicion extends Fragment {
     }
 
     /**
-     * Sends one GET to Constant.UrlServe on a new Volley queue made for this call. The reply must
+     * Sends one GET to Constant.UrlServe on the app's one shared Volley queue. The reply must
      * be a JSON array, and Volley delivers both callbacks on the main thread.
      */
     private void Funcion() {
@@ -118,6 +118,8 @@ public class SeriesEmicion extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        lstBook.clear();
                         //JSON array
                         for (int i = 0; i< response.length(); i++){
                                 // A missing key or a value of the wrong type throws JSONException,
@@ -210,7 +212,7 @@ public class SeriesEmicion extends Fragment {
                 }
         );
         //AGREGANDO LA REQUEST A LA COLA
-        Volley.newRequestQueue(getActivity()).add(jsonArrayRequest);
+        VDAppp.requestQueue(getActivity()).add(jsonArrayRequest);
 
         //FIN AGREGANDO LA REQUEST A LA COLA
     }

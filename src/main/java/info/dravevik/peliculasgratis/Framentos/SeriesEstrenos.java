@@ -20,12 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidosSeries;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -43,10 +43,10 @@ public class SeriesEstrenos extends Fragment{
     ArrayIds lista;
     public ArrayList<ArrayIds> lstBook = new ArrayList<>();
     /**
-     * Static, so all instances of this fragment share one adapter reference; the latest finished
-     * request decides which adapter it holds.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidosSeries myAdapter;
+    public MyAdapterAllContenidosSeries myAdapter;
     LinearLayout linearLayout;
     private Boolean isStarted = false;
     private Boolean isVisible = isStarted;
@@ -107,8 +107,8 @@ public class SeriesEstrenos extends Fragment{
 
 
     /**
-     * Queues one GET for the whole catalogue on a new Volley queue. The result is parsed and shown
-     * from the main-thread callback.
+     * Queues one GET for the whole catalogue on the app's one shared Volley queue. The result is
+     * parsed and shown from the main-thread callback.
      */
     private void Funcion() {
 
@@ -118,6 +118,8 @@ public class SeriesEstrenos extends Fragment{
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        lstBook.clear();
                         //JSON array
                         for (int i = 0; i< response.length(); i++){
                                 // Each element must have every key read below with a matching
@@ -212,7 +214,7 @@ public class SeriesEstrenos extends Fragment{
                 }
         );
         //AGREGANDO LA REQUEST A LA COLA
-        Volley.newRequestQueue(getActivity()).add(jsonArrayRequest);
+        VDAppp.requestQueue(getActivity()).add(jsonArrayRequest);
 
         //FIN AGREGANDO LA REQUEST A LA COLA
     }

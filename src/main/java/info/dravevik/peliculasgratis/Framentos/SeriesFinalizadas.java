@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidosSeries;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -41,9 +41,10 @@ public class SeriesFinalizadas extends Fragment {
     ArrayIds lista;
     public ArrayList<ArrayIds> lstBook = new ArrayList<>();
     /**
-     * Static and shared by all instances of this fragment; each response replaces it.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidosSeries myAdapter;
+    public MyAdapterAllContenidosSeries myAdapter;
     LinearLayout linearLayout;
     private Boolean isStarted = false;
     public static int i;
@@ -62,6 +63,11 @@ public class SeriesFinalizadas extends Fragment {
         getActivity();
         recyclerview_co = (RecyclerView) view.findViewById(R.id.recyclerview_co);
         lstBook = new ArrayList<>();
+        // A pager may mark the page visible before its view exists; the load then starts here.
+        if (getUserVisibleHint()) {
+            Progress();
+            Funcion();
+        }
 
         return view;
     }
@@ -70,10 +76,10 @@ public class SeriesFinalizadas extends Fragment {
      * y carga los datos cada vez que el fragmento pasa a ser visible */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // Every change to visible sends a new request. lstBook is reset only in onCreateView, so
-        // items from earlier responses stay in the list.
+        // Every change to visible sends a new request once the view exists. Each response empties
+        // lstBook before adding, so items from earlier responses do not stay in the list.
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && view != null) {
 
             Progress();
             Funcion();
@@ -108,7 +114,7 @@ public class SeriesFinalizadas extends Fragment {
     }
 
     /**
-     * Sends one GET to Constant.UrlServe on a new Volley queue per call. A JSON array reply is
+     * Sends one GET to Constant.UrlServe on the app's one shared Volley queue. A JSON array reply is
      * handled on the main thread.
      */
     private void Funcion(){
@@ -119,6 +125,8 @@ public class SeriesFinalizadas extends Fragment {
                 new Response.Listener <JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        lstBook.clear();
                         //JSON array
                         for (int i = 0; i< response.length(); i++){
                             // A missing or mistyped key throws JSONException, and only that
@@ -166,7 +174,8 @@ public class SeriesFinalizadas extends Fragment {
                                         Puntuacion
                                 );
 
-                                // Appends in server order to whatever lstBook already holds.
+                                // Appends in server order to lstBook, emptied when the response
+                                // arrived.
                                 lstBook.add(lista);
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -207,7 +216,7 @@ public class SeriesFinalizadas extends Fragment {
                 }
         );
         //AGREGANDO LA REQUEST A LA COLA
-        Volley.newRequestQueue(getActivity()).add(jsonArrayRequest);
+        VDAppp.requestQueue(getActivity()).add(jsonArrayRequest);
 
         //FIN AGREGANDO LA REQUEST A LA COLA
     }

@@ -20,12 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.dravevik.peliculasgratis.Adatadores.MyAdapterAllContenidosSeries;
 import info.dravevik.peliculasgratis.Array.ArrayIds;
 import info.dravevik.peliculasgratis.Constant;
 import info.dravevik.peliculasgratis.R;
+import info.dravevik.peliculasgratis.VDAppp;
 
 import java.util.ArrayList;
 
@@ -44,9 +44,10 @@ public class SeriesNuevosEpisodios extends Fragment {
     ArrayIds lista;
     public ArrayList<ArrayIds> lstBook = new ArrayList<>();
     /**
-     * Static, so it is shared by every instance of this fragment and overwritten by each response.
+     * Held per instance, so it does not keep an earlier activity alive; each response
+     * replaces it.
      */
-    public static MyAdapterAllContenidosSeries myAdapter;
+    public MyAdapterAllContenidosSeries myAdapter;
     LinearLayout linearLayout;
     private Boolean isStarted = false;
     public static int i;
@@ -106,8 +107,8 @@ public class SeriesNuevosEpisodios extends Fragment {
 
 
     /**
-     * One GET per view creation, on a new Volley queue. The reply must be a JSON array and is
-     * handled on the main thread.
+     * One GET per view creation, on the app's one shared Volley queue. The reply must be a JSON
+     * array and is handled on the main thread.
      */
     private void Funcion() {
         //JSONARRAYREQUEST PARA EXTRAER DATOS DEL SERVIDOR JSON VIA EXTERNA
@@ -116,6 +117,8 @@ public class SeriesNuevosEpisodios extends Fragment {
                 new Response.Listener <JSONArray> (){
                     @Override
                     public void onResponse(JSONArray response) {
+                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        lstBook.clear();
                         //JSON array
                         for (int i = 0; i< response.length(); i++){
                             // Any key that is absent or of the wrong type throws JSONException, so
@@ -205,7 +208,7 @@ public class SeriesNuevosEpisodios extends Fragment {
                 }
         );
         //AGREGANDO LA REQUEST A LA COLA
-        Volley.newRequestQueue(getActivity()).add(jsonArrayRequest);
+        VDAppp.requestQueue(getActivity()).add(jsonArrayRequest);
 
         //FIN AGREGANDO LA REQUEST A LA COLA
     }
