@@ -178,8 +178,8 @@ public class Accion extends Fragment {
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Constant.UrlServe, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
-                // A late answer meant for an earlier view would add a second copy to the
-                // new view's lists; that view's own request fills them.
+                // A late answer meant for an earlier view would add a second copy to
+                // the new view's lists; that view's own request fills them.
                 if (vista != view) {
                     return;
                 }

@@ -98,7 +98,7 @@ public class Animacion extends Fragment {
                     new Response.Listener<JSONArray>() {
                         @Override
                         public void onResponse(JSONArray response) {
-                            // A repeated or late response replaces the entries instead of adding a second copy.
+                            // A repeated or late answer replaces the entries, adding no second copy.
                             lstBook.clear();
                             // Volley delivers this callback on the main thread, so the views can
                             // be touched directly. An empty array still reaches the adapter setup

@@ -148,8 +148,8 @@ public class Animes extends Fragment {
                     new Response.Listener<JSONArray>() {
                         @Override
                         public void onResponse(JSONArray response) {
-                            // A late answer meant for an earlier view would add a second copy to the
-                            // new view's lists; that view's own request fills them.
+                            // A late answer meant for an earlier view would add a second copy to
+                            // the new view's lists; that view's own request fills them.
                             if (vista != view) {
                                 return;
                             }

@@ -98,7 +98,7 @@ public class AnimesEstreno extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
-                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        // A repeated or late answer replaces the entries, adding no second copy.
                         lstBook.clear();
                         // One malformed element only skips itself: the catch sits inside the loop,
                         // so the remaining elements are still parsed.

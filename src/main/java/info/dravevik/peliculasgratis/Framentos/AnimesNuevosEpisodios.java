@@ -96,7 +96,7 @@ public class AnimesNuevosEpisodios extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
-                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        // A repeated or late answer replaces the entries, adding no second copy.
                         lstBook.clear();
                         // The try is inside the loop, so a JSONException from one entry drops only
                         // that entry.

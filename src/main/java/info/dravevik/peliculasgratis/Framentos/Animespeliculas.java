@@ -96,7 +96,7 @@ public class Animespeliculas extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
-                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        // A repeated or late answer replaces the entries, adding no second copy.
                         lstBook.clear();
                         // Per-element try: a bad entry, such as a missing key or a non-numeric
                         // "id", is skipped, and the rest are kept.

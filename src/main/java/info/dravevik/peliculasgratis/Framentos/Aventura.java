@@ -103,7 +103,7 @@ public class Aventura extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
-                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        // A repeated or late answer replaces the entries, adding no second copy.
                         lstBook.clear();
                         // Each element is parsed in its own try, so one failing entry is skipped
                         // without stopping the loop.

@@ -108,7 +108,7 @@ public class Belica extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
-                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        // A repeated or late answer replaces the entries, adding no second copy.
                         lstBook.clear();
                         // Each item is parsed on its own; a missing or mistyped key throws
                         // JSONException for that item only, which is skipped while the rest are

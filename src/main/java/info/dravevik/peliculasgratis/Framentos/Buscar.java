@@ -100,7 +100,7 @@ public class Buscar extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
-                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        // A repeated or late answer replaces the entries, adding no second copy.
                         lstBook.clear();
                         // A bad item is logged and skipped; the other items are still added.
                         for(int i =0 ; i< response.length(); i++){

@@ -101,7 +101,7 @@ public class CienciaFiccion extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
-                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        // A repeated or late answer replaces the entries, adding no second copy.
                         lstBook.clear();
                         // A single malformed object is skipped through the catch below without
                         // stopping the loop.

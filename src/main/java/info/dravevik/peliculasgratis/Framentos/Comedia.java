@@ -99,7 +99,7 @@ public class Comedia extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
-                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        // A repeated or late answer replaces the entries, adding no second copy.
                         lstBook.clear();
                         // Items missing any of the expected keys are dropped one at a time; the
                         // rest are still added.

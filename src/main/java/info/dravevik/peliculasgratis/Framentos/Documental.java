@@ -116,7 +116,7 @@ public class Documental extends Fragment {
         JsonArrayRequest array = new JsonArrayRequest(Constant.UrlServe, new com.android.volley.Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
-                // A repeated or late response replaces the entries instead of adding a second copy.
+                // A repeated or late answer replaces the entries, adding no second copy.
                 lstBook.clear();
                 // Ciclo para iterar
                 for (int i=0;i < response.length(); i++){

@@ -134,7 +134,7 @@ public class Drama extends Fragment {
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Constant.UrlServe, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
-                // A repeated or late response replaces the entries instead of adding a second copy.
+                // A repeated or late answer replaces the entries, adding no second copy.
                 lstBook.clear();
 
                 // Each element is parsed on its own. A missing or mistyped key skips only that

@@ -124,7 +124,7 @@ public class Estrenos extends Fragment {
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Constant.UrlServe, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
-                // A repeated or late response replaces the entries instead of adding a second copy.
+                // A repeated or late answer replaces the entries, adding no second copy.
                 lstBook.clear();
 
                 // A bad element is logged and skipped; the other elements are still added.

@@ -123,7 +123,7 @@ public class Fantasia extends Fragment {
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Constant.UrlServe, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
-                // A repeated or late response replaces the entries instead of adding a second copy.
+                // A repeated or late answer replaces the entries, adding no second copy.
                 lstBook.clear();
 
                 // Per-element try/catch means one malformed object drops only itself.

@@ -120,7 +120,7 @@ public class Historia extends Fragment {
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Constant.UrlServe, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
-                // A repeated or late response replaces the entries instead of adding a second copy.
+                // A repeated or late answer replaces the entries, adding no second copy.
                 lstBook.clear();
 
                 // The loop tolerates bad elements; only objects whose keys all parse are added.

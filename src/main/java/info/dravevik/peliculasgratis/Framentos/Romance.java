@@ -112,7 +112,7 @@ public class Romance extends Fragment{
         JsonArrayRequest solicitud = new JsonArrayRequest(Constant.UrlServe, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
-                // A repeated or late response replaces the entries instead of adding a second copy.
+                // A repeated or late answer replaces the entries, adding no second copy.
                 lstBook.clear();
                 // An entry missing any key or holding a wrong type throws JSONException and is
                 // skipped alone; the rest of the array is still read.

@@ -174,8 +174,8 @@ public class Serie extends Fragment {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
-                        // A late answer meant for an earlier view would add a second copy to the
-                        // new view's lists; that view's own request fills them.
+                        // A late answer meant for an earlier view would add a second copy to
+                        // the new view's lists; that view's own request fills them.
                         if (vista != view) {
                             return;
                         }
@@ -258,8 +258,8 @@ public class Serie extends Fragment {
                         // Nested scrolling is turned off because these rows sit inside the po
                         // container and should not compete with its vertical scroll.
                         recyclerview_todas.setNestedScrollingEnabled(false);
-                        // myAdapter is reassigned for every row below. After onResponse finishes, it
-                        // refers to the terror row's adapter.
+                        // myAdapter is reassigned for every row below. After onResponse finishes,
+                        // it refers to the terror row's adapter.
                         myAdapter = new MyAdapterAllContenidos(getActivity(), lstBookTodas);
                         recyclerview_todas.setAdapter(myAdapter);
                         // Up to 20 off-screen item views are kept per row before being recycled.

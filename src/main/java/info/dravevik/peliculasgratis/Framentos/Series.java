@@ -118,7 +118,7 @@ public class Series extends Fragment {
         JsonArrayRequest solicitud = new JsonArrayRequest(Constant.UrlServe, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
-                // A repeated or late response replaces the entries instead of adding a second copy.
+                // A repeated or late answer replaces the entries, adding no second copy.
                 lstBook.clear();
                 // A malformed entry is logged and skipped; one bad item does not stop the rest of
                 // the array.

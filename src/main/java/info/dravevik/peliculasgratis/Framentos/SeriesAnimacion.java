@@ -114,7 +114,7 @@ public class SeriesAnimacion extends Fragment {
         JsonArrayRequest solicitud = new JsonArrayRequest(Constant.UrlServe, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
-                // A repeated or late response replaces the entries instead of adding a second copy.
+                // A repeated or late answer replaces the entries, adding no second copy.
                 lstBook.clear();
                 // Entries failing JSON parsing are skipped one at a time.
                 for (int i = 0; i < response.length(); i++) {

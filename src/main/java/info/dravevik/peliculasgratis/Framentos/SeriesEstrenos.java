@@ -118,7 +118,7 @@ public class SeriesEstrenos extends Fragment{
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
-                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        // A repeated or late answer replaces the entries, adding no second copy.
                         lstBook.clear();
                         //JSON array
                         for (int i = 0; i< response.length(); i++){

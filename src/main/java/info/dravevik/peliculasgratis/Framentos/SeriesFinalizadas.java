@@ -114,8 +114,8 @@ public class SeriesFinalizadas extends Fragment {
     }
 
     /**
-     * Sends one GET to Constant.UrlServe on the app's one shared Volley queue. A JSON array reply is
-     * handled on the main thread.
+     * Sends one GET to Constant.UrlServe on the app's one shared Volley queue. A JSON array
+     * reply is handled on the main thread.
      */
     private void Funcion(){
 
@@ -125,7 +125,7 @@ public class SeriesFinalizadas extends Fragment {
                 new Response.Listener <JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
-                        // A repeated or late response replaces the entries instead of adding a second copy.
+                        // A repeated or late answer replaces the entries, adding no second copy.
                         lstBook.clear();
                         //JSON array
                         for (int i = 0; i< response.length(); i++){
