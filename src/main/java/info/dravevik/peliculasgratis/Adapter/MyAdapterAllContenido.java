@@ -25,27 +25,27 @@ import java.util.List;
 
 /**
  * Lists ArrayId items with title search; mData is what is shown and is replaced by each filter
- * result, while mDataSeah keeps the full set.
+ * result, while mDataSearch keeps the full set.
  */
 public class MyAdapterAllContenido extends RecyclerView.Adapter<MyAdapterAllContenido.MyViewHolder> implements Filterable {
 
     private Context mContext;
     private int resource;
     private ArrayList<ArrayId> mData;
-    private ArrayList<ArrayId> mDataSeah;
+    private ArrayList<ArrayId> mDataSearch;
     private int position;
     private Context _Con = null;
     private MyViewHolder holder;
 
     /**
      * mData is the caller's list and is cleared and refilled by filtering, so the caller sees
-     * those changes; mDataSeah is a snapshot taken here and never refreshed, so items added later
+     * those changes; mDataSearch is a snapshot taken here and never refreshed, so items added later
      * are never searchable.
      */
     public MyAdapterAllContenido(Context mContext, ArrayList<ArrayId> mData) {
         this.mContext = mContext;
         this.mData = mData;
-        mDataSeah = new ArrayList<>(mData);
+        mDataSearch = new ArrayList<>(mData);
     }
 
     @Override
@@ -134,28 +134,28 @@ public class MyAdapterAllContenido extends RecyclerView.Adapter<MyAdapterAllCont
 
     @Override
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
     }
 
     //seasH FilterMyAdapter
-    private Filter seashFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<ArrayId> filterList = new ArrayList<>();
             // An empty or null query restores the full snapshot.
             if (constraint == null || constraint.length() == 0) {
-                filterList.addAll(mDataSeah);
+                filterList.addAll(mDataSearch);
             } else {
                 // Matching is case-insensitive substring; the pattern is trimmed but item fields
                 // are not. Example: " Acción " matches a category "accion y acción".
-                String filterPatten = constraint.toString().toLowerCase().trim();
-                for (ArrayId mWSpinnerModel : mDataSeah) {
+                String filterPattern = constraint.toString().toLowerCase().trim();
+                for (ArrayId item : mDataSearch) {
                     // Category is tested before title, so an item matching both is added only
                     // once. A null category or title throws here.
-                    if (mWSpinnerModel.getCategoria().toLowerCase().contains(filterPatten)) {
-                        filterList.add(mWSpinnerModel);
-                    } else if (mWSpinnerModel.getTitle().toLowerCase().contains(filterPatten)) {
-                        filterList.add(mWSpinnerModel);
+                    if (item.getCategoria().toLowerCase().contains(filterPattern)) {
+                        filterList.add(item);
+                    } else if (item.getTitle().toLowerCase().contains(filterPattern)) {
+                        filterList.add(item);
                     }
                 }
             }

@@ -32,19 +32,19 @@ public class MyAdapterAllContenidos extends RecyclerView.Adapter<MyAdapterAllCon
     private Context mContext;
     private int resource;
     private ArrayList<ArrayIds> mData;
-    private ArrayList<ArrayIds> mDataSeah;
+    private ArrayList<ArrayIds> mDataSearch;
     private int position;
     private Context _Con = null;
     private MyViewHolder holder;
 
     /**
-     * Filtering clears and refills the caller's list in place; mDataSeah is a copy taken here that
+     * Filtering clears and refills the caller's list in place; mDataSearch is a copy taken here that
      * is never updated, so searches only cover items present at construction.
      */
     public MyAdapterAllContenidos(Context mContext, ArrayList<ArrayIds> mData) {
         this.mContext = mContext;
         this.mData = mData;
-        mDataSeah = new ArrayList<>(mData);
+        mDataSearch = new ArrayList<>(mData);
     }
 
     @Override
@@ -131,28 +131,28 @@ public class MyAdapterAllContenidos extends RecyclerView.Adapter<MyAdapterAllCon
 
     @Override
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
     }
 
     //seasH FilterMyAdapter
-    private Filter seashFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<ArrayIds> filterList = new ArrayList<>();
             // Null or zero-length input returns every stored item, reversing any earlier filter.
             if (constraint == null || constraint.length() == 0) {
-                filterList.addAll(mDataSeah);
+                filterList.addAll(mDataSearch);
             } else {
                 // Lowercased and trimmed query, matched as a substring; e.g. "TERROR " becomes
                 // "terror" and matches a category "Terror".
-                String filterPatten = constraint.toString().toLowerCase().trim();
-                for (ArrayIds mWSpinnerModel : mDataSeah) {
+                String filterPattern = constraint.toString().toLowerCase().trim();
+                for (ArrayIds item : mDataSearch) {
                     // The else-if keeps an item from being added twice when both category and
                     // title match; null fields would throw.
-                    if (mWSpinnerModel.getCategoria().toLowerCase().contains(filterPatten)) {
-                        filterList.add(mWSpinnerModel);
-                    } else if (mWSpinnerModel.getTitle().toLowerCase().contains(filterPatten)) {
-                        filterList.add(mWSpinnerModel);
+                    if (item.getCategoria().toLowerCase().contains(filterPattern)) {
+                        filterList.add(item);
+                    } else if (item.getTitle().toLowerCase().contains(filterPattern)) {
+                        filterList.add(item);
                     }
                 }
             }

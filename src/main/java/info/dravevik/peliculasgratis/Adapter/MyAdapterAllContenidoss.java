@@ -32,7 +32,7 @@ public class MyAdapterAllContenidoss extends RecyclerView.Adapter<MyAdapterAllCo
 
     private Context mContext, _Con=null;
     private ArrayList<ArrayIds> mData;
-    private ArrayList<ArrayIds>mDataSeah;
+    private ArrayList<ArrayIds>mDataSearch;
     private int resource;
     private int position;
     private MyViewHolder holder;
@@ -42,7 +42,7 @@ public class MyAdapterAllContenidoss extends RecyclerView.Adapter<MyAdapterAllCo
         this.mData = mData;
         // Copy taken before any filtering, because publishResults clears and refills mData, the
         // same list the caller passed in.
-        this.mDataSeah= new ArrayList<>(mData);
+        this.mDataSearch= new ArrayList<>(mData);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class MyAdapterAllContenidoss extends RecyclerView.Adapter<MyAdapterAllCo
 
     @Override
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
     }
 
 
@@ -119,25 +119,25 @@ public class MyAdapterAllContenidoss extends RecyclerView.Adapter<MyAdapterAllCo
      * Matches are case-insensitive substrings of category or title; a null or empty query restores
      * the full snapshot.
      */
-    private Filter seashFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
 
             List<ArrayIds> filteredList =new ArrayList<>();
 
             if (charSequence == null || charSequence.length()==0) {
-                filteredList.addAll(mDataSeah);
+                filteredList.addAll(mDataSearch);
             }else {
                 // The pattern is trimmed, so a query of only spaces becomes empty and matches
                 // every item.
-                String filterPatren = charSequence.toString().toLowerCase().trim();
+                String filterPattern = charSequence.toString().toLowerCase().trim();
 
-                for (ArrayIds item : mDataSeah){
-                    if (item.getCategoria().toLowerCase().contains(filterPatren)){
+                for (ArrayIds item : mDataSearch){
+                    if (item.getCategoria().toLowerCase().contains(filterPattern)){
                         filteredList.add(item);
                     }
                     // The else-if adds an item at most once, even when category and title match.
-                    else if (item.getTitle().toLowerCase().contains(filterPatren)){
+                    else if (item.getTitle().toLowerCase().contains(filterPattern)){
                         filteredList.add(item);
                     }
                 }

@@ -40,7 +40,7 @@ public class MyAdapterAllTemporada extends RecyclerView.Adapter<MyAdapterAllTemp
     private Context _Con = null;
     Uri uri;
     private ArrayList<ArrayCapitulo> mData;
-    private ArrayList<ArrayCapitulo> mDataSeah;
+    private ArrayList<ArrayCapitulo> mDataSearch;
     private Activity activity;
     private int resource;
     private int position;
@@ -53,7 +53,7 @@ public class MyAdapterAllTemporada extends RecyclerView.Adapter<MyAdapterAllTemp
     public MyAdapterAllTemporada(DownActivity mContext, ArrayList<ArrayCapitulo> mData) {
         this.mContext = mContext;
         this.mData = mData;
-        this.mDataSeah = new ArrayList<>(mData);
+        this.mDataSearch = new ArrayList<>(mData);
     }
 
     @Override
@@ -141,25 +141,25 @@ public class MyAdapterAllTemporada extends RecyclerView.Adapter<MyAdapterAllTemp
 
     @Override
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
     }
 
 
-    private Filter seashFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
 
             List<ArrayCapitulo> filteredList = new ArrayList<>();
 
             if (charSequence == null || charSequence.length() == 0) {
-                filteredList.addAll(mDataSeah);
+                filteredList.addAll(mDataSearch);
             } else {
                 // Filters only on the season string, case-insensitively; an empty or all-space
                 // query returns every episode.
-                String filterPatren = charSequence.toString().toLowerCase().trim();
+                String filterPattern = charSequence.toString().toLowerCase().trim();
 
-                for (ArrayCapitulo item : mDataSeah) {
-                    if (item.getTemporadas().toLowerCase().contains(filterPatren)) {
+                for (ArrayCapitulo item : mDataSearch) {
+                    if (item.getTemporadas().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
                     }
                 }

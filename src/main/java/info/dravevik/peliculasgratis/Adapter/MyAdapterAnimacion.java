@@ -31,7 +31,7 @@ public class MyAdapterAnimacion extends RecyclerView.Adapter<MyAdapterAnimacion.
 
     private Context mContext,_Con=null;
     private ArrayList<ArrayId>mData;
-    private ArrayList<ArrayId>mDataSeah;
+    private ArrayList<ArrayId>mDataSearch;
     private int resource;
     private int position;
     private MyViewHolder holder;
@@ -40,7 +40,7 @@ public class MyAdapterAnimacion extends RecyclerView.Adapter<MyAdapterAnimacion.
         this.mContext = mContext;
         this.mData = mData;
         // Snapshot used as the filter source, because mData is cleared and refilled in place.
-        this.mDataSeah= new ArrayList<>(mData);
+        this.mDataSearch= new ArrayList<>(mData);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MyAdapterAnimacion extends RecyclerView.Adapter<MyAdapterAnimacion.
 
     @Override
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
     }
 
 
@@ -116,7 +116,7 @@ public class MyAdapterAnimacion extends RecyclerView.Adapter<MyAdapterAnimacion.
      * Case-insensitive substring match on category or title; a null or empty query restores the
      * full list.
      */
-    private Filter seashFilter= new Filter() {
+    private Filter searchFilter= new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
 
@@ -124,17 +124,17 @@ public class MyAdapterAnimacion extends RecyclerView.Adapter<MyAdapterAnimacion.
 
             if (charSequence == null || charSequence.length()==0){
 
-                filteredList.addAll(mDataSeah);
+                filteredList.addAll(mDataSearch);
             }else {
 
-                String filterPatren =charSequence.toString().toLowerCase().trim();
+                String filterPattern =charSequence.toString().toLowerCase().trim();
 
-                for (ArrayId item : mDataSeah){
-                    if (item.getCategoria().toLowerCase().contains(filterPatren)){
+                for (ArrayId item : mDataSearch){
+                    if (item.getCategoria().toLowerCase().contains(filterPattern)){
                         filteredList.add(item);
                     }
                     // The else-if adds an item at most once, even when category and title match.
-                    else if (item.getTitle().toLowerCase().contains(filterPatren)){
+                    else if (item.getTitle().toLowerCase().contains(filterPattern)){
                         filteredList.add(item);
                     }
                 }

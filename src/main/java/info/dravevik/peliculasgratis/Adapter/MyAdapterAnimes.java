@@ -30,20 +30,20 @@ import java.util.List;
 public class MyAdapterAnimes extends RecyclerView.Adapter<MyAdapterAnimes.MyViewHolder>implements Filterable {
     private Context mContext ;
     private ArrayList<ArrayId> mData;
-    private ArrayList<ArrayId> mDataSeah;
+    private ArrayList<ArrayId> mDataSearch;
     private MyViewHolder holder;
     private int position;
     private Context _Con=null;
     private int resource;
     /**
      * mData is the caller's list, kept by reference and rewritten in place by every search.
-     * mDataSeah is a copy taken here and is the only source searches read. Items added to the
+     * mDataSearch is a copy taken here and is the only source searches read. Items added to the
      * caller's list later are never searchable.
      */
     public MyAdapterAnimes(Context mContext, ArrayList<ArrayId> mData) {
         this.mContext = mContext;
         this.mData = mData;
-        this.mDataSeah = new ArrayList<>(mData);
+        this.mDataSearch = new ArrayList<>(mData);
     }
 
     @Override
@@ -117,27 +117,27 @@ public class MyAdapterAnimes extends RecyclerView.Adapter<MyAdapterAnimes.MyView
 
     @Override
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
 
     }
-    private Filter seashFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
             List<ArrayId> listafiltered = new ArrayList<>();
             // A null or empty query restores the full snapshot.
             if (charSequence == null || charSequence.length() == 0 ){
-                listafiltered.addAll(mDataSeah);
+                listafiltered.addAll(mDataSearch);
             }else{
                 // The query is lowercased and then trimmed. A query of only spaces becomes "",
                 // which every category contains, so it also matches everything.
-                String filterpattern = charSequence.toString().toLowerCase().trim();
+                String filterPattern = charSequence.toString().toLowerCase().trim();
 
-                for( ArrayId item : mDataSeah){
+                for( ArrayId item : mDataSearch){
                     // Category is tested first. The else-if adds an item at most once, even when
                     // both category and title match.
-                    if(item.getCategoria().toLowerCase().contains(filterpattern)){
+                    if(item.getCategoria().toLowerCase().contains(filterPattern)){
                         listafiltered.add(item);
-                    } else if(item.getTitle().toLowerCase().contains(filterpattern)){
+                    } else if(item.getTitle().toLowerCase().contains(filterPattern)){
                         listafiltered.add(item);
                     }
 

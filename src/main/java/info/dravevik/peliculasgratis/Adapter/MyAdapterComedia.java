@@ -30,20 +30,20 @@ import java.util.List;
 public class MyAdapterComedia extends RecyclerView.Adapter<MyAdapterComedia.MyViewHolder> implements Filterable {
     private Context mContext ;
     private ArrayList<ArrayId> mData;
-    private ArrayList<ArrayId> mDataSeah;
+    private ArrayList<ArrayId> mDataSearch;
     private MyViewHolder holder;
     private int position;
     private Context _Con=null;
     private int resource;
     /**
-     * mData is the caller's list itself, which searches clear and refill. mDataSeah is a copy made
+     * mData is the caller's list itself, which searches clear and refill. mDataSearch is a copy made
      * once here, and every search reads only that copy. Later changes to the caller's list are
      * never searched.
      */
     public MyAdapterComedia(Context mContext, ArrayList<ArrayId> mData) {
         this.mContext = mContext;
         this.mData = mData;
-        this.mDataSeah = new ArrayList<>(mData);
+        this.mDataSearch = new ArrayList<>(mData);
     }
 
     @Override
@@ -117,27 +117,27 @@ public class MyAdapterComedia extends RecyclerView.Adapter<MyAdapterComedia.MyVi
 
     @Override
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
 
     }
-    private Filter seashFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
             List<ArrayId> listafiltered = new ArrayList<>();
             // A null or empty query returns every item in the snapshot.
             if (charSequence == null || charSequence.length() == 0 ){
-                listafiltered.addAll(mDataSeah);
+                listafiltered.addAll(mDataSearch);
             }else{
                 // Lowercasing happens before trimming. A whitespace-only query trims to "", which
                 // matches every item.
-                String filterpattern = charSequence.toString().toLowerCase().trim();
+                String filterPattern = charSequence.toString().toLowerCase().trim();
 
-                for( ArrayId item : mDataSeah){
+                for( ArrayId item : mDataSearch){
                     // Category matches are checked before title matches. The else-if keeps an item
                     // from being added twice.
-                    if(item.getCategoria().toLowerCase().contains(filterpattern)){
+                    if(item.getCategoria().toLowerCase().contains(filterPattern)){
                         listafiltered.add(item);
-                    } else if(item.getTitle().toLowerCase().contains(filterpattern)){
+                    } else if(item.getTitle().toLowerCase().contains(filterPattern)){
                         listafiltered.add(item);
                     }
 

@@ -30,20 +30,20 @@ import java.util.List;
 public class MyAdapterCrimen extends RecyclerView.Adapter<MyAdapterCrimen.MyViewHolder>implements Filterable {
     private Context mContext ;
     private ArrayList<ArrayId> mData;
-    private ArrayList<ArrayId> mDataSeah;
+    private ArrayList<ArrayId> mDataSearch;
     private MyViewHolder holder;
     private int position;
     private Context _Con=null;
     private int resource;
     /**
-     * mData is kept by reference and gets mutated by each search. mDataSeah is a private copy from
+     * mData is kept by reference and gets mutated by each search. mDataSearch is a private copy from
      * construction time and the only list a search scans. Items the caller adds afterwards do not
      * appear in results.
      */
     public MyAdapterCrimen(Context mContext, ArrayList<ArrayId> mData) {
         this.mContext = mContext;
         this.mData = mData;
-        this.mDataSeah = new ArrayList<>(mData);
+        this.mDataSearch = new ArrayList<>(mData);
     }
 
     @Override
@@ -117,27 +117,27 @@ public class MyAdapterCrimen extends RecyclerView.Adapter<MyAdapterCrimen.MyView
 
     @Override
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
 
     }
-    private Filter seashFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
             List<ArrayId> listafiltered = new ArrayList<>();
             // No query, null or empty, gives back the whole snapshot.
             if (charSequence == null || charSequence.length() == 0 ){
-                listafiltered.addAll(mDataSeah);
+                listafiltered.addAll(mDataSearch);
             }else{
                 // The query is lowercased and then trimmed. Blank input ends up as "", which is
                 // contained in every category.
-                String filterpattern = charSequence.toString().toLowerCase().trim();
+                String filterPattern = charSequence.toString().toLowerCase().trim();
 
-                for( ArrayId item : mDataSeah){
+                for( ArrayId item : mDataSearch){
                     // Category is matched first and title only otherwise, so no item is listed
                     // twice.
-                    if(item.getCategoria().toLowerCase().contains(filterpattern)){
+                    if(item.getCategoria().toLowerCase().contains(filterPattern)){
                         listafiltered.add(item);
-                    } else if(item.getTitle().toLowerCase().contains(filterpattern)){
+                    } else if(item.getTitle().toLowerCase().contains(filterPattern)){
                         listafiltered.add(item);
                     }
 

@@ -30,20 +30,20 @@ import java.util.List;
 public class MyAdapterDocumental extends RecyclerView.Adapter<MyAdapterDocumental.MyViewHolder>implements Filterable {
     private Context mContext ;
     private ArrayList<ArrayId> mData;
-    private ArrayList<ArrayId> mDataSeah;
+    private ArrayList<ArrayId> mDataSearch;
     private MyViewHolder holder;
     private int position;
     private Context _Con=null;
     private int resource;
     /**
-     * mData is shared with the caller and replaced in place by every search. mDataSeah is copied
+     * mData is shared with the caller and replaced in place by every search. mDataSearch is copied
      * once here and is what searches scan. Later additions to the caller's list stay out of search
      * results.
      */
     public MyAdapterDocumental(Context mContext, ArrayList<ArrayId> mData) {
         this.mContext = mContext;
         this.mData = mData;
-        this.mDataSeah = new ArrayList<>(mData);
+        this.mDataSearch = new ArrayList<>(mData);
     }
 
     @Override
@@ -117,27 +117,27 @@ public class MyAdapterDocumental extends RecyclerView.Adapter<MyAdapterDocumenta
 
     @Override
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
 
     }
-    private Filter seashFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
             List<ArrayId> listafiltered = new ArrayList<>();
             // An empty or null query lists every snapshot item.
             if (charSequence == null || charSequence.length() == 0 ){
-                listafiltered.addAll(mDataSeah);
+                listafiltered.addAll(mDataSearch);
             }else{
                 // The query is lowercased and then trimmed. Input made only of spaces becomes ""
                 // and therefore matches all items.
-                String filterpattern = charSequence.toString().toLowerCase().trim();
+                String filterPattern = charSequence.toString().toLowerCase().trim();
 
-                for( ArrayId item : mDataSeah){
+                for( ArrayId item : mDataSearch){
                     // A category match wins, and a title match is tried only otherwise, so each
                     // item appears at most once.
-                    if(item.getCategoria().toLowerCase().contains(filterpattern)){
+                    if(item.getCategoria().toLowerCase().contains(filterPattern)){
                         listafiltered.add(item);
-                    } else if(item.getTitle().toLowerCase().contains(filterpattern)){
+                    } else if(item.getTitle().toLowerCase().contains(filterPattern)){
                         listafiltered.add(item);
                     }
 

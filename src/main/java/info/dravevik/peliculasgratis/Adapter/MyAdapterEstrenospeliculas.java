@@ -34,9 +34,9 @@ public class MyAdapterEstrenospeliculas extends RecyclerView.Adapter<MyAdapterEs
     private int resource;
     private MyViewHolder holder;
     private int position;
-    private ArrayList<ArrayId> mDataSeah;
+    private ArrayList<ArrayId> mDataSearch;
 
-    private Filter seashFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
 
@@ -45,14 +45,14 @@ public class MyAdapterEstrenospeliculas extends RecyclerView.Adapter<MyAdapterEs
             // An empty or null query restores the full snapshot, including its original order.
             if (constraint == null || constraint.length() == 0) {
 
-                filteredList.addAll(mDataSeah);
+                filteredList.addAll(mDataSearch);
 
             } else {
                 // The pattern is trimmed but the constraint was only checked for length, so a
                 // query of just spaces becomes empty and matches every item.
                 String filterPattern = constraint.toString().toLowerCase().trim();
 
-                for (ArrayId item : mDataSeah)
+                for (ArrayId item : mDataSearch)
                 {
                     // An item counts once even if both category and title match, because the title
                     // test only runs when the category test fails. Either getter returning null
@@ -91,7 +91,7 @@ public class MyAdapterEstrenospeliculas extends RecyclerView.Adapter<MyAdapterEs
         // The unfiltered snapshot is taken once, here, so every later search runs against the
         // items passed in, not the list the last search left behind. Items added to data after
         // construction are never searched.
-        this.mDataSeah = new ArrayList<>(mData);
+        this.mDataSearch = new ArrayList<>(mData);
     }
 
     @Override
@@ -182,6 +182,6 @@ public class MyAdapterEstrenospeliculas extends RecyclerView.Adapter<MyAdapterEs
 
 
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
     }
 }

@@ -34,9 +34,9 @@ public class MyAdapterEstrenosseries extends RecyclerView.Adapter<MyAdapterEstre
     private int resource;
     private MyViewHolder holder;
     private int position;
-    private ArrayList<ArrayId> mDataSeah;
+    private ArrayList<ArrayId> mDataSearch;
 
-    private Filter seashFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
 
@@ -45,14 +45,14 @@ public class MyAdapterEstrenosseries extends RecyclerView.Adapter<MyAdapterEstre
             // A null or empty query brings back the full snapshot in its original order.
             if (constraint == null || constraint.length() == 0) {
 
-                filteredList.addAll(mDataSeah);
+                filteredList.addAll(mDataSearch);
 
             } else {
                 // The pattern is trimmed only after the length check, so a query of just spaces
                 // ends up empty and matches every item.
                 String filterPattern = constraint.toString().toLowerCase().trim();
 
-                for (ArrayId item : mDataSeah)
+                for (ArrayId item : mDataSearch)
                 {
                     // The else-if keeps an item from being added twice when both category and
                     // title match. A null category or title throws here.
@@ -90,7 +90,7 @@ public class MyAdapterEstrenosseries extends RecyclerView.Adapter<MyAdapterEstre
         // The unfiltered snapshot is taken once, here, so each search starts from the items passed
         // in rather than from the last search result. Items added to data later are never
         // searched.
-        this.mDataSeah = new ArrayList<>(mData);
+        this.mDataSearch = new ArrayList<>(mData);
     }
 
     @Override
@@ -182,6 +182,6 @@ public class MyAdapterEstrenosseries extends RecyclerView.Adapter<MyAdapterEstre
 
 
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
     }
 }

@@ -34,9 +34,9 @@ public class MyAdapterFamiliAni extends RecyclerView.Adapter<MyAdapterFamiliAni.
     private int resource;
     private MyViewHolder holder;
     private int position;
-    private ArrayList<ArrayId> mDataSeah;
+    private ArrayList<ArrayId> mDataSearch;
 
-    private Filter seashFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
 
@@ -45,14 +45,14 @@ public class MyAdapterFamiliAni extends RecyclerView.Adapter<MyAdapterFamiliAni.
             // An empty or null query restores the full snapshot in its original order.
             if (constraint == null || constraint.length() == 0) {
 
-                filteredList.addAll(mDataSeah);
+                filteredList.addAll(mDataSearch);
 
             } else {
                 // Trimming comes after the length check, so a query of only spaces becomes empty
                 // and keeps every item.
                 String filterPattern = constraint.toString().toLowerCase().trim();
 
-                for (ArrayId item : mDataSeah)
+                for (ArrayId item : mDataSearch)
                 {
                     // Matching category first and title only otherwise adds each item at most
                     // once. Null in either field throws.
@@ -89,7 +89,7 @@ public class MyAdapterFamiliAni extends RecyclerView.Adapter<MyAdapterFamiliAni.
         this.mData = data;
         // The copy made here is the only source searches ever read, so filtering never builds on
         // the previous result. Later additions to data are not included.
-        this.mDataSeah = new ArrayList<>(mData);
+        this.mDataSearch = new ArrayList<>(mData);
     }
 
     @Override
@@ -183,6 +183,6 @@ public class MyAdapterFamiliAni extends RecyclerView.Adapter<MyAdapterFamiliAni.
 
 
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
     }
 }

@@ -38,7 +38,7 @@ public class MyAdapterFamilia extends RecyclerView.Adapter<MyAdapterFamilia.MyVi
      * Snapshot of the full list taken at construction. Every filter pass searches this copy, so
      * clearing the query brings back all items.
      */
-    private ArrayList<ArrayId> mDataSeah;
+    private ArrayList<ArrayId> mDataSearch;
     private MyViewHolder holder;
 
     /**
@@ -48,7 +48,7 @@ public class MyAdapterFamilia extends RecyclerView.Adapter<MyAdapterFamilia.MyVi
     public MyAdapterFamilia(Context mContext, ArrayList<ArrayId> mData) {
         this.mContext = mContext;
         this.mData = mData;
-        mDataSeah = new ArrayList<>(mData);
+        mDataSearch = new ArrayList<>(mData);
     }
 
     @Override
@@ -112,26 +112,26 @@ public class MyAdapterFamilia extends RecyclerView.Adapter<MyAdapterFamilia.MyVi
                     .into(holder.img_book_thumbnail);
         }
     }
-    private Filter seashFilter=new Filter() {
+    private Filter searchFilter=new Filter() {
         @Override
         protected Filter.FilterResults performFiltering(CharSequence charSequence) {
             Filter.FilterResults filterResults=new Filter.FilterResults();
             List<ArrayId>filteredList=new ArrayList<ArrayId>();
             // A null or empty query yields the whole snapshot.
             if(charSequence == null || charSequence.length() == 0){
-                filteredList.addAll(mDataSeah);
+                filteredList.addAll(mDataSearch);
 
             }else{
                 // Only the query is trimmed. A query of spaces alone trims to "", which every
                 // string contains, so all items match.
-                String filterPartner=charSequence.toString().toLowerCase().trim();
-                for(ArrayId partners:mDataSeah){
+                String filterPattern=charSequence.toString().toLowerCase().trim();
+                for(ArrayId partners:mDataSearch){
                     // The category match is checked first and the title only otherwise, so each
                     // item is added at most once. Snapshot order is kept.
-                    if(partners.getCategoria().toLowerCase().contains(filterPartner)){
+                    if(partners.getCategoria().toLowerCase().contains(filterPattern)){
                         filteredList.add(partners);
                     }
-                    else if(partners.getTitle().toLowerCase().contains(filterPartner)){
+                    else if(partners.getTitle().toLowerCase().contains(filterPattern)){
                         filteredList.add(partners);
                     }
 
@@ -159,7 +159,7 @@ public class MyAdapterFamilia extends RecyclerView.Adapter<MyAdapterFamilia.MyVi
 
     @Override
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {

@@ -34,7 +34,7 @@ public class MyAdapterPeliculas extends RecyclerView.Adapter<MyAdapterPeliculas.
 
     @Override
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
     }
     private int position;
 
@@ -43,10 +43,10 @@ public class MyAdapterPeliculas extends RecyclerView.Adapter<MyAdapterPeliculas.
     private int resource;
 
     /**
-     * The filter always searches the constructor-time snapshot (mDataSeah), so a narrower query
+     * The filter always searches the constructor-time snapshot (mDataSearch), so a narrower query
      * never works from results that were already cut down.
      */
-    private Filter seashFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<ArrayId> filteredList = new ArrayList<>();
@@ -54,16 +54,16 @@ public class MyAdapterPeliculas extends RecyclerView.Adapter<MyAdapterPeliculas.
             // A null or empty query restores every item from the snapshot. A query of only spaces
             // trims to "" and, since contains("") is true, also matches every item.
             if (constraint == null || constraint.length() == 0){
-                filteredList.addAll(mDataSeah);
+                filteredList.addAll(mDataSearch);
             }else {
-                String fillterPattern = constraint.toString().toLowerCase().trim();
-                for (ArrayId item:mDataSeah){
+                String filterPattern = constraint.toString().toLowerCase().trim();
+                for (ArrayId item:mDataSearch){
                     // Category is tested before title, and the else-if adds an item only once even
                     // when both match. For example, "acc" matches a category "Accion" without
                     // looking at the title.
-                    if (item.getCategoria().toLowerCase().contains(fillterPattern)) {
+                    if (item.getCategoria().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
-                    } else if (item.getTitle().toLowerCase().contains(fillterPattern)) {
+                    } else if (item.getTitle().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
                     }
                 }
@@ -87,7 +87,7 @@ public class MyAdapterPeliculas extends RecyclerView.Adapter<MyAdapterPeliculas.
 
     private Context mContext ;
     private ArrayList<ArrayId> mData ;
-    private ArrayList<ArrayId> mDataSeah ;
+    private ArrayList<ArrayId> mDataSearch ;
 
 
     /**
@@ -97,7 +97,7 @@ public class MyAdapterPeliculas extends RecyclerView.Adapter<MyAdapterPeliculas.
     public MyAdapterPeliculas(Context mContext, ArrayList<ArrayId> mData) {
         this.mContext = mContext;
         this.mData = mData;
-        this.mDataSeah = new ArrayList<>(mData);
+        this.mDataSearch = new ArrayList<>(mData);
     }
 
     @NonNull

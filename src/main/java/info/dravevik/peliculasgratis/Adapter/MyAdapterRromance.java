@@ -34,7 +34,7 @@ public class MyAdapterRromance extends RecyclerView.Adapter<MyAdapterRromance.My
 
     @Override
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
     }
     private int position;
 
@@ -43,10 +43,10 @@ public class MyAdapterRromance extends RecyclerView.Adapter<MyAdapterRromance.My
     private int resource;
 
     /**
-     * Matching always runs over the constructor-time snapshot (mDataSeah), never over the current,
+     * Matching always runs over the constructor-time snapshot (mDataSearch), never over the current,
      * possibly narrowed, mData.
      */
-    private Filter seashFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<ArrayId> filteredList = new ArrayList<>();
@@ -54,15 +54,15 @@ public class MyAdapterRromance extends RecyclerView.Adapter<MyAdapterRromance.My
             // A null or empty query brings back every snapshot item. A spaces-only query trims to
             // "", which every string contains, so it too returns everything.
             if (constraint == null || constraint.length() == 0){
-                filteredList.addAll(mDataSeah);
+                filteredList.addAll(mDataSearch);
             }else {
-                String fillterPattern = constraint.toString().toLowerCase().trim();
-                for (ArrayId item:mDataSeah){
+                String filterPattern = constraint.toString().toLowerCase().trim();
+                for (ArrayId item:mDataSearch){
                     // Category is checked before title, and the else-if keeps an item from being
                     // added twice when both fields match.
-                    if (item.getCategoria().toLowerCase().contains(fillterPattern)) {
+                    if (item.getCategoria().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
-                    } else if (item.getTitle().toLowerCase().contains(fillterPattern)) {
+                    } else if (item.getTitle().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
                     }
                 }
@@ -86,7 +86,7 @@ public class MyAdapterRromance extends RecyclerView.Adapter<MyAdapterRromance.My
 
     private Context mContext ;
     private ArrayList<ArrayId> mData ;
-    private ArrayList<ArrayId> mDataSeah ;
+    private ArrayList<ArrayId> mDataSearch ;
 
 
     /**
@@ -96,7 +96,7 @@ public class MyAdapterRromance extends RecyclerView.Adapter<MyAdapterRromance.My
     public MyAdapterRromance(Context mContext, ArrayList<ArrayId> mData) {
         this.mContext = mContext;
         this.mData = mData;
-        this.mDataSeah = new ArrayList<>(mData);
+        this.mDataSearch = new ArrayList<>(mData);
     }
 
     @NonNull

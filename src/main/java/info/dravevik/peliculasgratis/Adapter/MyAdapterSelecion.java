@@ -34,7 +34,7 @@ public class MyAdapterSelecion extends RecyclerView.Adapter<MyAdapterSelecion.My
 
     @Override
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
     }
     private int position;
 
@@ -46,7 +46,7 @@ public class MyAdapterSelecion extends RecyclerView.Adapter<MyAdapterSelecion.My
      * The source for matching is the snapshot taken at construction, so widening a query finds
      * items that a narrower query had hidden.
      */
-    private Filter seashFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<ArrayId> filteredList = new ArrayList<>();
@@ -54,15 +54,15 @@ public class MyAdapterSelecion extends RecyclerView.Adapter<MyAdapterSelecion.My
             // Null or empty input restores the full snapshot. Input made only of spaces trims to
             // "" and matches every item.
             if (constraint == null || constraint.length() == 0){
-                filteredList.addAll(mDataSeah);
+                filteredList.addAll(mDataSearch);
             }else {
-                String fillterPattern = constraint.toString().toLowerCase().trim();
-                for (ArrayId item:mDataSeah){
+                String filterPattern = constraint.toString().toLowerCase().trim();
+                for (ArrayId item:mDataSearch){
                     // Category wins over title through the else-if, so each item appears at most
                     // once in the result.
-                    if (item.getCategoria().toLowerCase().contains(fillterPattern)) {
+                    if (item.getCategoria().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
-                    } else if (item.getTitle().toLowerCase().contains(fillterPattern)) {
+                    } else if (item.getTitle().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
                     }
                 }
@@ -86,16 +86,16 @@ public class MyAdapterSelecion extends RecyclerView.Adapter<MyAdapterSelecion.My
 
     private Context mContext ;
     private ArrayList<ArrayId> mData ;
-    private ArrayList<ArrayId> mDataSeah ;
+    private ArrayList<ArrayId> mDataSearch ;
 
 
     /**
-     * mDataSeah is a one-time copy, so it does not follow later changes to the passed list.
+     * mDataSearch is a one-time copy, so it does not follow later changes to the passed list.
      */
     public MyAdapterSelecion(Context mContext, ArrayList<ArrayId> mData) {
         this.mContext = mContext;
         this.mData = mData;
-        this.mDataSeah = new ArrayList<>(mData);
+        this.mDataSearch = new ArrayList<>(mData);
     }
 
     @NonNull

@@ -34,7 +34,7 @@ public class MyAdapterSeries extends RecyclerView.Adapter<MyAdapterSeries.MyView
 
     @Override
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
     }
     private int position;
 
@@ -43,10 +43,10 @@ public class MyAdapterSeries extends RecyclerView.Adapter<MyAdapterSeries.MyView
     private int resource;
 
     /**
-     * Each search scans the snapshot mDataSeah, not mData, so earlier results never limit later
+     * Each search scans the snapshot mDataSearch, not mData, so earlier results never limit later
      * ones.
      */
-    private Filter seashFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<ArrayId> filteredList = new ArrayList<>();
@@ -54,15 +54,15 @@ public class MyAdapterSeries extends RecyclerView.Adapter<MyAdapterSeries.MyView
             // Null or empty text shows every item. Whitespace-only text trims to "" and also
             // matches all of them.
             if (constraint == null || constraint.length() == 0){
-                filteredList.addAll(mDataSeah);
+                filteredList.addAll(mDataSearch);
             }else {
-                String fillterPattern = constraint.toString().toLowerCase().trim();
-                for (ArrayId item:mDataSeah){
+                String filterPattern = constraint.toString().toLowerCase().trim();
+                for (ArrayId item:mDataSearch){
                     // The else-if tests title only when category fails, so an item matching both
                     // is added once.
-                    if (item.getCategoria().toLowerCase().contains(fillterPattern)) {
+                    if (item.getCategoria().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
-                    } else if (item.getTitle().toLowerCase().contains(fillterPattern)) {
+                    } else if (item.getTitle().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
                     }
                 }
@@ -86,7 +86,7 @@ public class MyAdapterSeries extends RecyclerView.Adapter<MyAdapterSeries.MyView
 
     private Context mContext ;
     private ArrayList<ArrayId> mData ;
-    private ArrayList<ArrayId> mDataSeah ;
+    private ArrayList<ArrayId> mDataSearch ;
 
 
     /**
@@ -95,7 +95,7 @@ public class MyAdapterSeries extends RecyclerView.Adapter<MyAdapterSeries.MyView
     public MyAdapterSeries(Context mContext, ArrayList<ArrayId> mData) {
         this.mContext = mContext;
         this.mData = mData;
-        this.mDataSeah = new ArrayList<>(mData);
+        this.mDataSearch = new ArrayList<>(mData);
     }
 
     @NonNull

@@ -25,13 +25,13 @@ import java.util.List;
 
 /**
  * Adapter for a grid of cards built from ArrayId items, with a search filter over title and
- * category. The list shown is mData. The unfiltered base for searches is mDataSeah.
+ * category. The list shown is mData. The unfiltered base for searches is mDataSearch.
  */
 public class MyAdaptersNinos  extends RecyclerView.Adapter<MyAdaptersNinos.MyViewHolder> implements Filterable {
 
     private Context mContext ;
     private ArrayList<ArrayId> mData ;
-    private ArrayList<ArrayId> mDataSeah;
+    private ArrayList<ArrayId> mDataSearch;
     private int resource;
     private Context _Con = null;
     private  MyViewHolder holder;
@@ -44,7 +44,7 @@ public class MyAdaptersNinos  extends RecyclerView.Adapter<MyAdaptersNinos.MyVie
         this.mData = mData;
         // Snapshot taken once, here. Items added to the caller's list later are never searched,
         // and a later filter run drops them from mData.
-        mDataSeah = new ArrayList<>(mData);
+        mDataSearch = new ArrayList<>(mData);
     }
 
     @Override
@@ -147,27 +147,27 @@ public class MyAdaptersNinos  extends RecyclerView.Adapter<MyAdaptersNinos.MyVie
 
     @Override
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
     }
 
-    private Filter seashFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<ArrayId> filterData = new ArrayList<>();
             if (constraint == null || constraint.length() == 0){
-                filterData.addAll(mDataSeah);
+                filterData.addAll(mDataSearch);
             }else {
                 // The query is lowercased and then trimmed. A query of only spaces becomes "" and
                 // matches every item.
-                String filterPatter = constraint.toString().toLowerCase().trim();
+                String filterPattern = constraint.toString().toLowerCase().trim();
                 // Coincidencia por categoría o por título
-                for (ArrayId title : mDataSeah){
+                for (ArrayId title : mDataSearch){
                     // Category is tested first. The else-if adds an item that matches both
                     // category and title only once.
-                    if (title.getCategoria().toLowerCase().contains(filterPatter)){
+                    if (title.getCategoria().toLowerCase().contains(filterPattern)){
                         filterData.add(title);
                     }
-                    else if (title.getTitle().toLowerCase().contains(filterPatter)){
+                    else if (title.getTitle().toLowerCase().contains(filterPattern)){
                         filterData.add(title);
                     }
                 }

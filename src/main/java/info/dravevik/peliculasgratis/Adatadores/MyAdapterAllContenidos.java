@@ -60,13 +60,13 @@ public class MyAdapterAllContenidos extends RecyclerView.Adapter<MyAdapterAllCon
 
     private Context mContext;
     private ArrayList<ArrayIds> mData;
-    private ArrayList<ArrayIds> mDataSeah;
+    private ArrayList<ArrayIds> mDataSearch;
     public MyAdapterAllContenidos(Context mContext, ArrayList<ArrayIds> mData) {
         this.mContext = mContext;
         this.mData = mData;
         // Copy of the full list taken once here; filtering always reads this copy, while mData is
         // cleared and refilled, so the caller's list changes too.
-        mDataSeah = new ArrayList<>(mData);
+        mDataSearch = new ArrayList<>(mData);
     }
 
     @Override
@@ -137,9 +137,9 @@ public class MyAdapterAllContenidos extends RecyclerView.Adapter<MyAdapterAllCon
 
     @Override
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
     }
-    private Filter seashFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
 
@@ -147,18 +147,18 @@ public class MyAdapterAllContenidos extends RecyclerView.Adapter<MyAdapterAllCon
 
             // An empty or null query brings back the whole unfiltered list.
             if(constraint == null || constraint.length() == 0){
-                filtered.addAll(mDataSeah);
+                filtered.addAll(mDataSearch);
             }else{
                 // Lowercased and trimmed, so a query of spaces only becomes "" and matches every
                 // item through contains.
-                String filterpattern = constraint.toString().toLowerCase().trim();
-                for (ArrayIds ids : mDataSeah){
+                String filterPattern = constraint.toString().toLowerCase().trim();
+                for (ArrayIds ids : mDataSearch){
                     // A category match is tested first and the else-if stops an item from being
                     // added twice when its title matches too.
-                    if(ids.getCategoria().toLowerCase().contains(filterpattern)){
+                    if(ids.getCategoria().toLowerCase().contains(filterPattern)){
                         filtered.add(ids);
                     }
-                    else if (ids.getTitle().toLowerCase().contains(filterpattern)){
+                    else if (ids.getTitle().toLowerCase().contains(filterPattern)){
                         filtered.add(ids);
                     }
 
@@ -173,7 +173,7 @@ public class MyAdapterAllContenidos extends RecyclerView.Adapter<MyAdapterAllCon
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // Runs on the UI thread; mData is emptied and refilled in place, so it must not be the
-            // same list object as mDataSeah.
+            // same list object as mDataSearch.
             mData.clear();
             mData.addAll((ArrayList)results.values);
             notifyDataSetChanged();

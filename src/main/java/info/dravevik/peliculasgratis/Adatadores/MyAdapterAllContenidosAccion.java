@@ -54,13 +54,13 @@ public class MyAdapterAllContenidosAccion extends RecyclerView.Adapter<MyAdapter
 
     private Context mContext;
     private ArrayList<ArrayIds> mData;
-    private ArrayList<ArrayIds> mDataSeah;
+    private ArrayList<ArrayIds> mDataSearch;
     public MyAdapterAllContenidosAccion(Context mContext, ArrayList<ArrayIds> mData) {
         this.mContext = mContext;
         this.mData = mData;
         // Full copy kept for filtering; mData itself is cleared and refilled, which also changes
         // the list the caller passed in.
-        mDataSeah = new ArrayList<>(mData);
+        mDataSearch = new ArrayList<>(mData);
     }
 
     @Override
@@ -125,9 +125,9 @@ public class MyAdapterAllContenidosAccion extends RecyclerView.Adapter<MyAdapter
 
     @Override
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
     }
-    private Filter seashFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
 
@@ -135,17 +135,17 @@ public class MyAdapterAllContenidosAccion extends RecyclerView.Adapter<MyAdapter
 
             // A null or empty query brings back every item from the full copy.
             if(constraint == null || constraint.length() == 0){
-                filtered.addAll(mDataSeah);
+                filtered.addAll(mDataSearch);
             }else{
                 // A query of spaces only trims to "", which every string contains, so it also
                 // matches everything.
-                String filterpattern = constraint.toString().toLowerCase().trim();
-                for (ArrayIds ids : mDataSeah){
+                String filterPattern = constraint.toString().toLowerCase().trim();
+                for (ArrayIds ids : mDataSearch){
                     // Category is checked before title; the else-if adds each item at most once.
-                    if(ids.getCategoria().toLowerCase().contains(filterpattern)){
+                    if(ids.getCategoria().toLowerCase().contains(filterPattern)){
                         filtered.add(ids);
                     }
-                    else if (ids.getTitle().toLowerCase().contains(filterpattern)){
+                    else if (ids.getTitle().toLowerCase().contains(filterPattern)){
                         filtered.add(ids);
                     }
 

@@ -68,7 +68,7 @@ public class MyAdapterAllContenidosSeries extends RecyclerView.Adapter<MyAdapter
 
     private Context mContext;
     private ArrayList<ArrayIds> mData;
-    private ArrayList<ArrayIds> mDataSeah;
+    private ArrayList<ArrayIds> mDataSearch;
 
 
 
@@ -76,7 +76,7 @@ public class MyAdapterAllContenidosSeries extends RecyclerView.Adapter<MyAdapter
         this.mContext = mContext;
         this.mData = mData;
         // Full copy used as the source for every filter pass; mData is changed in place.
-        mDataSeah = new ArrayList<>(mData);
+        mDataSearch = new ArrayList<>(mData);
     }
 
     @Override
@@ -156,9 +156,9 @@ public class MyAdapterAllContenidosSeries extends RecyclerView.Adapter<MyAdapter
 
     @Override
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
     }
-    private Filter seashFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
 
@@ -166,17 +166,17 @@ public class MyAdapterAllContenidosSeries extends RecyclerView.Adapter<MyAdapter
 
             // A null or empty query restores the complete list.
             if(constraint == null || constraint.length() == 0){
-                filtered.addAll(mDataSeah);
+                filtered.addAll(mDataSearch);
             }else{
                 // Trimming can turn the query into "", which matches all items.
-                String filterpattern = constraint.toString().toLowerCase().trim();
-                for (ArrayIds ids : mDataSeah){
+                String filterPattern = constraint.toString().toLowerCase().trim();
+                for (ArrayIds ids : mDataSearch){
                     // Category takes priority; the else-if keeps an item that matches both fields
                     // from being listed twice.
-                    if(ids.getCategoria().toLowerCase().contains(filterpattern)){
+                    if(ids.getCategoria().toLowerCase().contains(filterPattern)){
                         filtered.add(ids);
                     }
-                    else if (ids.getTitle().toLowerCase().contains(filterpattern)){
+                    else if (ids.getTitle().toLowerCase().contains(filterPattern)){
                         filtered.add(ids);
                     }
 

@@ -36,7 +36,7 @@ public class MyAdapterAllTemporada extends RecyclerView.Adapter<MyAdapterAllTemp
 
     private DownActivity mContext;
     private Context _Con = null;
-    private ArrayList<ArrayCapitulo> mData, mDataSeah;
+    private ArrayList<ArrayCapitulo> mData, mDataSearch;
     private Activity activity;
     private MyViewHolder holder;
     private int position;
@@ -45,22 +45,22 @@ public class MyAdapterAllTemporada extends RecyclerView.Adapter<MyAdapterAllTemp
 
     @Override
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
     }
 
-    private Filter seashFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<ArrayCapitulo> filteredList = new ArrayList<>();
             // Null or empty filter text restores every item from the snapshot.
             if (constraint == null || constraint.length() == 0 ){
-                filteredList.addAll(mDataSeah);
+                filteredList.addAll(mDataSearch);
             }else {
                 // Matching is case-insensitive and ignores surrounding spaces in the typed text,
                 // and it checks only getTemporadas. Example: " T1 " keeps items whose temporada
                 // contains "t1".
                 String filterPattern = constraint.toString().toLowerCase().trim();
-                for (ArrayCapitulo item : mDataSeah) {
+                for (ArrayCapitulo item : mDataSearch) {
                     if (item.getTemporadas().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
                     }
@@ -99,13 +99,13 @@ public class MyAdapterAllTemporada extends RecyclerView.Adapter<MyAdapterAllTemp
     }
 
     /**
-     * mData is the caller's list itself. mDataSeah is a separate snapshot, so clearing the filter
+     * mData is the caller's list itself. mDataSearch is a separate snapshot, so clearing the filter
      * brings back every item the adapter started with.
      */
     public MyAdapterAllTemporada(DownActivity context, ArrayList<ArrayCapitulo> data) {
         mContext = context;
         mData = data;
-        mDataSeah = new ArrayList<>(data);
+        mDataSearch = new ArrayList<>(data);
     }
 
 
@@ -125,10 +125,9 @@ public class MyAdapterAllTemporada extends RecyclerView.Adapter<MyAdapterAllTemp
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         this.holder = holder;
         this.position = position;
-        final MyViewHolder myHolder = (MyViewHolder) holder;
-        myHolder.tv_book_title.setText(mData.get(position).getCapitulo());
-        myHolder.tv_book_title3.setText(mData.get(position).getDescripcion());
-        myHolder.tv_book_title2.setText(mData.get(position).getFecha());
+        holder.tv_book_title.setText(mData.get(position).getCapitulo());
+        holder.tv_book_title3.setText(mData.get(position).getDescripcion());
+        holder.tv_book_title2.setText(mData.get(position).getFecha());
         // Shows the watched icon for items already stored as favorites, and resets it for the
         // others, since a reused row may still show it.
         if (DownActivity.favoriteDatabase.favoriteDao().isFavorite(mData.get(position).getId())==1){
@@ -138,7 +137,7 @@ public class MyAdapterAllTemporada extends RecyclerView.Adapter<MyAdapterAllTemp
         }
 
         // The listener captures the bind-time position and reads that index of mData when clicked.
-        myHolder.cardView.setOnClickListener(new View.OnClickListener() {
+        holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // These statics must be set before PlayCapitulo, because the dialogs and intents
@@ -172,12 +171,12 @@ public class MyAdapterAllTemporada extends RecyclerView.Adapter<MyAdapterAllTemp
                     .placeholder(R.mipmap.error)
                     .error(R.mipmap.error)
                     .resize(240, 340)
-                    .into(myHolder.img_book_thumbnail);
+                    .into(holder.img_book_thumbnail);
         } catch (Exception e) {
             // An empty address throws before the load starts: show the error image instead of
             // the picture left in a reused row.
             Picasso.with(mContext).load((String) null).placeholder(R.mipmap.error)
-                    .into(myHolder.img_book_thumbnail);
+                    .into(holder.img_book_thumbnail);
         }
 
     }

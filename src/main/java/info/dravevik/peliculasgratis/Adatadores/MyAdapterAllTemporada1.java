@@ -38,7 +38,7 @@ public class MyAdapterAllTemporada1 extends RecyclerView.Adapter<MyAdapterAllTem
 
     private DownActivity mContext;
     private Context _Con = null;
-    private ArrayList<ArrayCapitulo> mData, mDataSeah;
+    private ArrayList<ArrayCapitulo> mData, mDataSearch;
     private Activity activity;
     private MyViewHolder holder;
     private int position;
@@ -47,22 +47,22 @@ public class MyAdapterAllTemporada1 extends RecyclerView.Adapter<MyAdapterAllTem
 
     @Override
     public Filter getFilter() {
-        return seashFilter;
+        return searchFilter;
     }
 
-    private Filter seashFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<ArrayCapitulo> filteredList = new ArrayList<>();
             // Null or empty filter text restores every item from the snapshot.
             if (constraint == null || constraint.length() == 0 ){
-                filteredList.addAll(mDataSeah);
+                filteredList.addAll(mDataSearch);
             }else {
                 // Matching is case-insensitive and ignores surrounding spaces in the typed text,
                 // but compares only against getTemporadas. Example: " T1 " becomes "t1" and keeps
                 // items whose temporada contains "t1".
                 String filterPattern = constraint.toString().toLowerCase().trim();
-                for (ArrayCapitulo item : mDataSeah) {
+                for (ArrayCapitulo item : mDataSearch) {
                     if (item.getTemporadas().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
                     }
@@ -101,13 +101,13 @@ public class MyAdapterAllTemporada1 extends RecyclerView.Adapter<MyAdapterAllTem
     }
 
     /**
-     * mData is the caller's list itself. mDataSeah is a separate snapshot, so items removed from
+     * mData is the caller's list itself. mDataSearch is a separate snapshot, so items removed from
      * the caller's list later still come back when the filter text is cleared.
      */
     public MyAdapterAllTemporada1(DownActivity context, ArrayList<ArrayCapitulo> data) {
         mContext = context;
         mData = data;
-        mDataSeah = new ArrayList<>(data);
+        mDataSearch = new ArrayList<>(data);
     }
 
 
@@ -129,10 +129,9 @@ public class MyAdapterAllTemporada1 extends RecyclerView.Adapter<MyAdapterAllTem
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         this.holder = holder;
         this.position = position;
-        final MyViewHolder myHolder = (MyViewHolder) holder;
-        myHolder.tv_book_title.setText(mData.get(position).getCapitulo());
-        myHolder.tv_book_title3.setText(mData.get(position).getDescripcion());
-        myHolder.tv_book_title2.setText(mData.get(position).getFecha());
+        holder.tv_book_title.setText(mData.get(position).getCapitulo());
+        holder.tv_book_title3.setText(mData.get(position).getDescripcion());
+        holder.tv_book_title2.setText(mData.get(position).getFecha());
         if (DownActivity.favoriteDatabase.favoriteDao().isFavorite(mData.get(position).getId())==1){
             holder.visto.setImageResource(R.drawable.ic_remove_red);
         } else {
@@ -141,7 +140,7 @@ public class MyAdapterAllTemporada1 extends RecyclerView.Adapter<MyAdapterAllTem
 
         // The listener captures the position at bind time, so it reads whatever item sits at that
         // index in mData when clicked.
-        myHolder.cardView.setOnClickListener(new View.OnClickListener() {
+        holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // These statics must be set before PlayCapitulo, because both dialogs and the play
@@ -176,12 +175,12 @@ public class MyAdapterAllTemporada1 extends RecyclerView.Adapter<MyAdapterAllTem
                     .placeholder(R.mipmap.error)
                     .error(R.mipmap.error)
                     .resize(240, 340)
-                    .into(myHolder.img_book_thumbnail);
+                    .into(holder.img_book_thumbnail);
         } catch (Exception e) {
             // An empty address throws before the load starts: show the error image instead of
             // the picture left in a reused row.
             Picasso.with(mContext).load((String) null).placeholder(R.mipmap.error)
-                    .into(myHolder.img_book_thumbnail);
+                    .into(holder.img_book_thumbnail);
         }
 
     }
