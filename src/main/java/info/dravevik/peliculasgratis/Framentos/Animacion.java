@@ -52,7 +52,6 @@ public class Animacion extends Fragment {
         //progressBar
         progressBar = view.findViewById(R.id.progressBar);
         progressBar2 = view.findViewById(R.id.progressBar2);
-        getActivity();
 
         //Recycler
         recyclerview_co = view.findViewById(R.id.recyclerview_co);

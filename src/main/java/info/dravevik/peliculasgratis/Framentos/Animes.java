@@ -82,7 +82,6 @@ public class Animes extends Fragment {
         //progressBar
         progressBar = view.findViewById(R.id.progressBar);
         progressBar2 = view.findViewById(R.id.progressBar2);
-        getActivity();
 
         po = view.findViewById(R.id.po);
 

@@ -65,7 +65,6 @@ public class AnimesEstreno extends Fragment {
         this.view = inflater.inflate(R.layout.fragment_elpidio, container, false);
         progressBar2 = view.findViewById(R.id.progressBar2);
         progressBar = view.findViewById(R.id.progressBar);
-        getActivity();
         recyclerview_co = view.findViewById(R.id.recyclerview_co);
         // Each new view starts with an empty list, so a recreated view does not append to items
         // parsed for an earlier one.

@@ -65,7 +65,6 @@ public class AnimesNuevosEpisodios extends Fragment {
         this.view = inflater.inflate(R.layout.fragment_elpidio, container, false);
         progressBar2 = view.findViewById(R.id.progressBar2);
         progressBar = view.findViewById(R.id.progressBar);
-        getActivity();
         recyclerview_co = view.findViewById(R.id.recyclerview_co);
         // The list is reset so a re-created view does not add items to a previous download.
         this.lstBook = new ArrayList<>();

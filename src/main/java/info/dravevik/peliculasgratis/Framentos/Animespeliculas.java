@@ -65,7 +65,6 @@ public class Animespeliculas extends Fragment {
         this.view = inflater.inflate(R.layout.fragment_elpidio, container, false);
         progressBar2 = view.findViewById(R.id.progressBar2);
         progressBar = view.findViewById(R.id.progressBar);
-        getActivity();
         recyclerview_co = view.findViewById(R.id.recyclerview_co);
         // The list is recreated so repeated view creation never stacks old results.
         this.lstBook = new ArrayList<>();

@@ -65,7 +65,6 @@ public class Aventura extends Fragment {
         this.view = inflater.inflate(R.layout.fragment_elpidio, container, false);
         progressBar = this.view.findViewById(R.id.progressBar);
         progressBar2 = this.view.findViewById(R.id.progressBar2);
-        getActivity();
         recyclerview_co = this.view.findViewById(R.id.recyclerview_co);
 
         // The banner view is created and configured here, but it is not added to the layout in

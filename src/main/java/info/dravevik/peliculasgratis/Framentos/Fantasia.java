@@ -74,7 +74,6 @@ public class Fantasia extends Fragment {
         progressBar2 =(TextView)view.findViewById(R.id.progressBar2);
 
 
-        getActivity();
         recyclerview_co = (RecyclerView) view.findViewById(R.id.recyclerview_co);
 
 

@@ -73,7 +73,6 @@ public class Misterio extends Fragment {
         progressBar2 = (TextView)view.findViewById(R.id.progressBar2);
 
 
-        getActivity();
 
         recyclerview_co = (RecyclerView) view.findViewById(R.id.recyclerview_co);
 

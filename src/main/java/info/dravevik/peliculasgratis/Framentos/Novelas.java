@@ -73,7 +73,6 @@ public class Novelas extends Fragment {
         progressBar = (TextView)view.findViewById(R.id.progressBar);
 
 
-        getActivity();
 
         recyclerview_co = (RecyclerView) view.findViewById(R.id.recyclerview_co);
 

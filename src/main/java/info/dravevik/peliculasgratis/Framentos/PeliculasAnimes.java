@@ -68,7 +68,6 @@ public class PeliculasAnimes extends Fragment {
 
 
         //Recyclerview
-        getActivity();
         recyclerview_co=(RecyclerView)view.findViewById(R.id.recyclerview_co);
         lstBook=new ArrayList<>();
         // A pager may mark the page visible before its view exists; the load then starts here.

@@ -98,7 +98,6 @@ public class Pelis extends Fragment {
 
 
         //Recyclerview
-        getActivity();
         recyclerview_co = (RecyclerView) view.findViewById(R.id.recyclerview_co);
         lstBook = new ArrayList<>();
         // Called on every view creation, so returning to this screen by the back button shows the

@@ -100,7 +100,6 @@ public class Serie extends Fragment {
         progressBar = view.findViewById(R.id.progressBar);
         progressBar2 = view.findViewById(R.id.progressBar2);
 
-        getActivity();
 
         po = view.findViewById(R.id.po);
         // New lists replace the ones made by the field initialisers, so each newly created view

@@ -65,7 +65,6 @@ public class SeriesEmicion extends Fragment {
         view = inflater.inflate(R.layout.fragment_elpidio, container, false);
         progressBar2 = (TextView) view.findViewById(R.id.progressBar2);
         progressBar = (TextView) view.findViewById(R.id.progressBar);
-        getActivity();
         recyclerview_co = (RecyclerView) view.findViewById(R.id.recyclerview_co);
         lstBook = new ArrayList<>();
         Progress();

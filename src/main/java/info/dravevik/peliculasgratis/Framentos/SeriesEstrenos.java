@@ -63,7 +63,6 @@ public class SeriesEstrenos extends Fragment{
         progressBar2 = (TextView) view.findViewById(R.id.progressBar2);
         progressBar = (TextView) view.findViewById(R.id.progressBar);
 
-        getActivity();
         recyclerview_co = (RecyclerView) view.findViewById(R.id.recyclerview_co);
         lstBook = new ArrayList<>();
 

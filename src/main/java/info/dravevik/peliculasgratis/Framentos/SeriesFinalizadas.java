@@ -60,7 +60,6 @@ public class SeriesFinalizadas extends Fragment {
         view =inflater.inflate(R.layout.fragment_elpidio, container, false);
         progressBar = (TextView) view.findViewById(R.id.progressBar);
         progressBar2 = (TextView) view.findViewById(R.id.progressBar2);
-        getActivity();
         recyclerview_co = (RecyclerView) view.findViewById(R.id.recyclerview_co);
         lstBook = new ArrayList<>();
         // A pager may mark the page visible before its view exists; the load then starts here.
