@@ -156,25 +156,25 @@ public class Animes extends Fragment {
                                 // A missing or mistyped key throws JSONException. Only that item
                                 // is skipped and the loop moves on to the next entry.
                                 try {
-                                    JSONObject animalObject = response.getJSONObject(i);
-                                    int id = animalObject.getInt("id");
-                                    String image = animalObject.getString("image");
-                                    String imagenPortada = animalObject.getString("imagenPortada");
-                                    String title = animalObject.getString("title");
-                                    String description = animalObject.getString("description");
-                                    String opcion1 = animalObject.getString("opcion1");
-                                    String opcion2 = animalObject.getString("opcion2");
-                                    String opcion3 = animalObject.getString("opcion3");
-                                    String urlCapitulos = animalObject.getString("urlCapitulos");
-                                    String urlTemporada = animalObject.getString("urlTemporada");
-                                    int cantidadTemporada = animalObject.getInt("cantidadTemporada");
-                                    String categoria = animalObject.getString("categoria");
-                                    String calidad = animalObject.getString("calidad");
-                                    String triler = animalObject.getString("triler");
-                                    float rating = (float)animalObject.getDouble("rating");
-                                    String ano = animalObject.getString("ano");
-                                    Boolean nEpisodio = animalObject.getBoolean("nEpisodio");
-                                    String icono = animalObject.getString("icono");
+                                    JSONObject jsonObject = response.getJSONObject(i);
+                                    int id = jsonObject.getInt("id");
+                                    String image = jsonObject.getString("image");
+                                    String imagenPortada = jsonObject.getString("imagenPortada");
+                                    String title = jsonObject.getString("title");
+                                    String description = jsonObject.getString("description");
+                                    String opcion1 = jsonObject.getString("opcion1");
+                                    String opcion2 = jsonObject.getString("opcion2");
+                                    String opcion3 = jsonObject.getString("opcion3");
+                                    String urlCapitulos = jsonObject.getString("urlCapitulos");
+                                    String urlTemporada = jsonObject.getString("urlTemporada");
+                                    int cantidadTemporada = jsonObject.getInt("cantidadTemporada");
+                                    String categoria = jsonObject.getString("categoria");
+                                    String calidad = jsonObject.getString("calidad");
+                                    String triler = jsonObject.getString("triler");
+                                    float rating = (float)jsonObject.getDouble("rating");
+                                    String ano = jsonObject.getString("ano");
+                                    Boolean nEpisodio = jsonObject.getBoolean("nEpisodio");
+                                    String icono = jsonObject.getString("icono");
                                     // One object is shared by every list below. The lists are
                                     // separate, so each adapter filters its own copy of the order,
                                     // but any change to an item shows in all rows.

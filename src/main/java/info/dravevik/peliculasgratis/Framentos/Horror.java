@@ -151,13 +151,13 @@ public class Horror extends Fragment {
                                 String calidad= object.getString("calidad");
                                 String triler = object.getString("triler");
                                 // The rating is read as double and narrowed to float for ArrayIds.
-                                float raiting = (float) object.getDouble("rating");
+                                float rating = (float) object.getDouble("rating");
                                 String year = object.getString("ano");
                                 Boolean nEpisodio  = object.getBoolean("nEpisodio");
                                 String icono =  object.getString("icono");
 
 
-                                lista= new ArrayIds(id, image,imagenPortada, title,description,opcion1,opcion2,opcion3,urlCapitulos,urlTemporada,cantidadTemporada,categoria,calidad,triler,year,nEpisodio,icono,raiting);
+                                lista= new ArrayIds(id, image,imagenPortada, title,description,opcion1,opcion2,opcion3,urlCapitulos,urlTemporada,cantidadTemporada,categoria,calidad,triler,year,nEpisodio,icono,rating);
                                 lstBook.add(lista);
 
                             } catch (JSONException e) {

@@ -122,27 +122,25 @@ public class SeriesClasicas extends Fragment {
                         JSONObject jsonObject = response.getJSONObject(i);
 
                         int id = jsonObject.getInt("id");
-                        // Values go into ArrayIds by position; names here do not match the JSON
-                        // keys.
-                        String titulo = jsonObject.getString("image");
-                        String image = jsonObject.getString("imagenPortada");
-                        String subtitulo = jsonObject.getString("title");
-                        String sipnosis = jsonObject.getString("description");
-                        String reparto = jsonObject.getString("opcion1");
-                        String director = jsonObject.getString("opcion2");
-                        String estreno = jsonObject.getString("opcion3");
-                        String pais = jsonObject.getString("urlCapitulos");
-                        String categoria = jsonObject.getString("urlTemporada");
-                        int layout = jsonObject.getInt("cantidadTemporada");
-                        String fondo = jsonObject.getString("categoria");
-                        String boton1 = jsonObject.getString("calidad");
-                        String boton2 = jsonObject.getString("triler");
+                        String image = jsonObject.getString("image");
+                        String imagenPortada = jsonObject.getString("imagenPortada");
+                        String title = jsonObject.getString("title");
+                        String description = jsonObject.getString("description");
+                        String opcion1 = jsonObject.getString("opcion1");
+                        String opcion2 = jsonObject.getString("opcion2");
+                        String opcion3 = jsonObject.getString("opcion3");
+                        String urlCapitulos = jsonObject.getString("urlCapitulos");
+                        String urlTemporada = jsonObject.getString("urlTemporada");
+                        int cantidadTemporada = jsonObject.getInt("cantidadTemporada");
+                        String categoria = jsonObject.getString("categoria");
+                        String calidad = jsonObject.getString("calidad");
+                        String triler = jsonObject.getString("triler");
                         float rating = (float) jsonObject.getDouble("rating");
-                        String boton3 = jsonObject.getString("ano");
-                        Boolean boton4 = jsonObject.getBoolean("nEpisodio");
-                        String idiomas = jsonObject.getString("icono");
+                        String ano = jsonObject.getString("ano");
+                        Boolean nEpisodio = jsonObject.getBoolean("nEpisodio");
+                        String icono = jsonObject.getString("icono");
 
-                        lista = new ArrayIds(id, titulo, image ,subtitulo, sipnosis, reparto, director, estreno, pais, categoria,layout,fondo,boton1,boton2,boton3, boton4, idiomas, rating);
+                        lista = new ArrayIds(id, image, imagenPortada ,title, description, opcion1, opcion2, opcion3, urlCapitulos, urlTemporada,cantidadTemporada,categoria,calidad,triler,ano, nEpisodio, icono, rating);
                         lstBook.add(lista);
 
                     } catch (JSONException e) {

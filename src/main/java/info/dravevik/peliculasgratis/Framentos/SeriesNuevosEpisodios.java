@@ -85,7 +85,7 @@ public class SeriesNuevosEpisodios extends Fragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                initComponet(view);
+                initComponent(view);
             }
         },3000);
 
@@ -93,7 +93,7 @@ public class SeriesNuevosEpisodios extends Fragment {
     /**
      * Looks up the indicators through the passed view, the layout inflated in onCreateView.
      */
-    private void initComponet(View view){
+    private void initComponent(View view){
         view.findViewById(R.id.progressBar).setVisibility(View.GONE);
         view.findViewById(R.id.progressBar2).setVisibility(View.GONE);
         recyclerview_co.setVisibility(View.VISIBLE);
@@ -127,15 +127,15 @@ public class SeriesNuevosEpisodios extends Fragment {
                                 jsonObject = response.getJSONObject(i);
                                 int id = jsonObject.getInt("id");
                                 String image=jsonObject.getString("image");
-                                String Name_image=jsonObject.getString("imagenPortada");
+                                String imagenPortada=jsonObject.getString("imagenPortada");
                                 String title=jsonObject.getString("title");
-                                String overview=jsonObject.getString("description");
-                                String name_Category_Cat=jsonObject.getString("opcion1");
-                                String name_Genero_Genero=jsonObject.getString("opcion2");
-                                String name_Idioma_cat=jsonObject.getString("opcion3");
-                                String opcion4=jsonObject.getString("urlCapitulos");
-                                String opcion5=jsonObject.getString("urlTemporada");
-                                int temporada=jsonObject.getInt("cantidadTemporada");
+                                String description=jsonObject.getString("description");
+                                String opcion1=jsonObject.getString("opcion1");
+                                String opcion2=jsonObject.getString("opcion2");
+                                String opcion3=jsonObject.getString("opcion3");
+                                String urlCapitulos=jsonObject.getString("urlCapitulos");
+                                String urlTemporada=jsonObject.getString("urlTemporada");
+                                int cantidadTemporada=jsonObject.getInt("cantidadTemporada");
                                 String categoria=jsonObject.getString("categoria");
                                 String Calidad=jsonObject.getString("calidad");
                                 String trailer=jsonObject.getString("triler");
@@ -148,14 +148,14 @@ public class SeriesNuevosEpisodios extends Fragment {
                                 lista=new ArrayIds(
                                         id,
                                         image,
-                                        Name_image,
+                                        imagenPortada,
                                         title,
-                                        overview,
-                                        name_Category_Cat,
-                                        name_Genero_Genero,
-                                        name_Idioma_cat,
-                                        opcion4,
-                                        opcion5,temporada,
+                                        description,
+                                        opcion1,
+                                        opcion2,
+                                        opcion3,
+                                        urlCapitulos,
+                                        urlTemporada,cantidadTemporada,
                                         categoria,
                                         Calidad,
                                         trailer,
