@@ -59,7 +59,6 @@ public class Pdultos extends Fragment {
         view =inflater.inflate(R.layout.fragment_serieestreno, container, false);
 
 
-        getActivity();
         // A fresh list on every view creation, so a recreated view does not append a second copy
         // of the catalogue to the old entries.
         lstBook = new ArrayList<>();
@@ -78,9 +77,8 @@ public class Pdultos extends Fragment {
         progressDialog =new ProgressDialog(getActivity());
         progressDialog.setMessage("Cargando Contenido...");
         progressDialog.show();
-        String urrlJsonArry = Constant.UrlServeMore;
         JsonArrayRequest  jsonArrayRequest = new JsonArrayRequest(
-                urrlJsonArry, new Response.Listener<JSONArray>() {
+                Constant.UrlServeMore, new Response.Listener<JSONArray>() {
 
             public void onResponse(JSONArray response) {
 

@@ -50,7 +50,6 @@ public class Series extends Fragment {
         view =inflater.inflate(R.layout.fragment_elpidio, container, false);
 
 
-        getActivity();
         // Reset on each view creation so entries are not duplicated when the view is rebuilt.
         lstBook = new ArrayList<>();
 
@@ -64,9 +63,8 @@ public class Series extends Fragment {
         progressDialog =new ProgressDialog(getActivity());
         progressDialog.setMessage("Cargando Contenido...");
         progressDialog.show();
-        String urrlJsonArry = Constant.UrlServe;
         JsonArrayRequest  jsonArrayRequest = new JsonArrayRequest(
-                urrlJsonArry, new Response.Listener<JSONArray>() {
+                Constant.UrlServe, new Response.Listener<JSONArray>() {
 
             public void onResponse(JSONArray response) {
 
