@@ -1,7 +1,6 @@
 package info.dravevik.peliculasgratis;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -76,13 +75,13 @@ public class SplashActivity extends Activity {
             // With no active network the flag becomes false. With a network where neither wifi nor
             // mobile reports connected, the flag keeps its earlier value, which starts as true.
             if (ni != null) {
-                NetworkInfo wifi = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                NetworkInfo datac = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
                 // Each network info is checked only when the device has that radio, so a wifi-only
                 // device that is connected sets the flag too.
                 if ((wifi != null && wifi.isConnected())
-                        | (datac != null && datac.isConnected())) {
+                        | (mobile != null && mobile.isConnected())) {
                     coneccion = true;
                 }
             } else {
@@ -115,7 +114,6 @@ public class SplashActivity extends Activity {
 
 
                     try {
-                        mInterstitialAd.isLoaded();
                         // Shows the ad as soon as it loads. Moving on happens in onAdClosed.
                         mInterstitialAd.show();
                     } catch (Exception e) {
