@@ -44,8 +44,7 @@ public class bloq extends AppCompatActivity {
         SharedPreferences preferences = getSharedPreferences("inicio2", Context.MODE_PRIVATE);
         Boolean dato = preferences.getBoolean("Myinicio2", false);
 
-        final View btnFacebook = buttonFacebook;
-        btnFacebook.setOnClickListener(new View.OnClickListener() {
+        buttonFacebook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -131,7 +130,7 @@ public class bloq extends AppCompatActivity {
             finish();
 
         } else {
-            CanviarIdioma();
+            MostrarPolitica();
         }
 
         incioSesion.setOnClickListener(new View.OnClickListener() {
@@ -187,18 +186,18 @@ public class bloq extends AppCompatActivity {
 
     }
 
-    public void CanviarIdioma() {
+    public void MostrarPolitica() {
 
         final AlertDialog.Builder dialogo = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        View dialogoldeafirma = inflater.inflate(R.layout.alert_dialog, null);
+        View vistaDialogo = inflater.inflate(R.layout.alert_dialog, null);
 
-        final Button swith = dialogoldeafirma.findViewById(R.id.button2);
-        dialogo.setView(dialogoldeafirma);
+        final Button aceptar = vistaDialogo.findViewById(R.id.button2);
+        dialogo.setView(vistaDialogo);
         final AlertDialog alerta = dialogo.create();
         alerta.show();
 
-        swith.setOnClickListener(new View.OnClickListener() {
+        aceptar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 SharedPreferences.Editor preferences = getPreferences(Context.MODE_PRIVATE).edit();

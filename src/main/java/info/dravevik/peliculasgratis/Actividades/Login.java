@@ -123,8 +123,7 @@ public class Login extends AppCompatActivity {
             return;
         }
 
-        final View btnFacebook = buttonFacebook;
-        btnFacebook.setOnClickListener(new View.OnClickListener() {
+        buttonFacebook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -143,7 +142,7 @@ public class Login extends AppCompatActivity {
             finish();
 
         } else {
-            CanviarIdioma();
+            MostrarPolitica();
         }
         incioSesion.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -198,18 +197,18 @@ public class Login extends AppCompatActivity {
 
     }
 
-    public void CanviarIdioma() {
+    public void MostrarPolitica() {
 
         final AlertDialog.Builder dialogo = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        View dialogoldeafirma = inflater.inflate(R.layout.alert_dialog, null);
+        View vistaDialogo = inflater.inflate(R.layout.alert_dialog, null);
 
-        final Button swith = dialogoldeafirma.findViewById(R.id.button2);
-        dialogo.setView(dialogoldeafirma);
+        final Button aceptar = vistaDialogo.findViewById(R.id.button2);
+        dialogo.setView(vistaDialogo);
         final AlertDialog alerta = dialogo.create();
         alerta.show();
 
-        swith.setOnClickListener(new View.OnClickListener() {
+        aceptar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 SharedPreferences.Editor preferences = getPreferences(Context.MODE_PRIVATE).edit();
