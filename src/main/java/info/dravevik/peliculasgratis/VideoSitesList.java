@@ -81,8 +81,6 @@ public class VideoSitesList extends RecyclerView.Adapter<VideoSitesList.VideoStr
         // The list order sets the on-screen order, and a click picks its title by that same
         // position.
         sites = new ArrayList<>();
-        this.activity=activity;
-        sites=new ArrayList<>();
         // Every url is empty, so a click uses only the title, which it stores in Constant.Title.
         sites.add(new Site(R.drawable.series, R.color.material_purple,"Series",""));
         sites.add(new Site(R.drawable.peliculas, R.color.dailymotion,"Peliculas","" ));
